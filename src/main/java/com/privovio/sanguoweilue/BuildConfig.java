@@ -1,0 +1,5 @@
+package com.privovio.sanguoweilue;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
