@@ -1,0 +1,82 @@
+package com.privovio.host;
+
+import com.privovio.global.ConfigParams;
+import com.privovio.global.MyActivityManger;
+import com.privovio.global.SoundManager;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the game on its host: an 800x480 landscape screen, SurfaceViews that draw, real pixels,
+ * and media info for the sounds MediaPlayer plays (a device plays any raw sound). The game's
+ * static state starts as in a new process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = ShadowScreenSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class HostTest {
+
+	@Before
+	public void newProcess() {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		ConfigParams.clear();
+		ConfigParams.pointTotal = 0;
+		MyActivityManger.list.clear();
+		SoundManager.isplayBkMusic = true;
+		SoundManager.isplayMusic = true;
+		SoundManager.isplayBtMusic = true;
+	}
+
+	/** Opens the screen that the game started last, as the system does. */
+	protected static <T extends Activity> T next(Class<T> expected) {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull("no screen was started", intent);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** A player's tap: the up event follows only where the down event was taken. */
+	protected static void tap(Activity activity, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		if (activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))) {
+			activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Presses a button of the dialog on screen; the dialog is gone afterwards. */
+	protected static void answerDialog(int button) {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+	}
+
+	protected static void pressBack(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
