@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,19 +52,37 @@ public abstract class HostTest {
 
 	/** Opens the screen that the game started last, as the system does. */
 	protected static <T extends Activity> T next(Class<T> expected) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = started();
 		assertNotNull("no screen was started", intent);
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
-	/** A player's tap: the up event follows only where the down event was taken. */
-	protected static void tap(Activity activity, int x, int y) {
+	/**
+	 * A player's touch from one point to another, through the screen's window: a view that does
+	 * not take the down event gets no more of the gesture, as on a device.
+	 */
+	protected static void swipe(Activity activity, int fromX, int toX, int y) {
 		long now = SystemClock.uptimeMillis();
-		if (activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))) {
-			activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-		}
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, y, 0));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static void tap(Activity activity, int x, int y) {
+		swipe(activity, x, x, y);
+	}
+
+	/** A tap on the middle of a view. */
+	protected static void tap(Activity activity, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		tap(activity, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+	}
+
+	/** The screen that the game asked the system to open last, if any. */
+	protected static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	/** Presses a button of the dialog on screen; the dialog is gone afterwards. */
