@@ -500,7 +500,7 @@ public class LoadingActivity extends Activity implements Runnable {
 			if(ImageManager.swordsoldier ==null){
 				imagePath = new String[]{"swordsoldier0.png", "swordsoldier1.png" ,"swordsoldier2.png",
 						"swordsoldier3.png","swordsoldier4.png","swordsoldier5.png","swordsoldier6.png",
-						"swordsoldier8.png", "swordsoldier9.png", "swordsoldier10.png", "swordsoldier11.png"};
+						"swordsoldier7.png", "swordsoldier8.png", "swordsoldier9.png", "swordsoldier10.png", "swordsoldier11.png"};
 				ImageManager.swordsoldier = new Bitmap[imagePath.length];
 				decoImage(imagePath, "swordsoldier",soldierImageWidth, soldierImageHeight);
 			}

@@ -1,6 +1,7 @@
 package com.privovio.host;
 
 import com.privovio.global.ConfigParams;
+import com.privovio.global.ImageManager;
 import com.privovio.global.MyActivityManger;
 import com.privovio.global.SoundManager;
 
@@ -22,6 +23,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +50,10 @@ public abstract class HostTest {
 		ConfigParams.clear();
 		ConfigParams.pointTotal = 0;
 		MyActivityManger.list.clear();
+		for (Field table : ImageManager.class.getFields()) {
+			ReflectionHelpers.setStaticField(table, null);
+		}
+		SoundManager.soundPoolMap = null;
 		SoundManager.isplayBkMusic = true;
 		SoundManager.isplayMusic = true;
 		SoundManager.isplayBtMusic = true;
@@ -52,10 +61,15 @@ public abstract class HostTest {
 
 	/** Opens the screen that the game started last, as the system does. */
 	protected static <T extends Activity> T next(Class<T> expected) {
+		return Robolectric.buildActivity(expected, assertStarted(expected)).setup().get();
+	}
+
+	/** The game has asked the system to open this screen last. */
+	protected static Intent assertStarted(Class<? extends Activity> expected) {
 		Intent intent = started();
 		assertNotNull("no screen was started", intent);
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
+		return intent;
 	}
 
 	/**
@@ -63,10 +77,15 @@ public abstract class HostTest {
 	 * not take the down event gets no more of the gesture, as on a device.
 	 */
 	protected static void swipe(Activity activity, int fromX, int toX, int y) {
+		touch(activity, fromX, toX, y);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The touch alone, with nothing that it posts run yet. */
+	protected static void touch(Activity activity, int fromX, int toX, int y) {
 		long now = SystemClock.uptimeMillis();
 		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected static void tap(Activity activity, int x, int y) {
@@ -78,6 +97,16 @@ public abstract class HostTest {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		tap(activity, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+	}
+
+	/** Waits, a bounded time, until the game has done what is checked. */
+	protected static void waitFor(String what, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out waiting: " + what, System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			SystemClock.sleep(20);
+		}
 	}
 
 	/** The screen that the game asked the system to open last, if any. */

@@ -62,7 +62,7 @@ public class MenuScreensTest extends HostTest {
 		tap(stages, stages.findViewById(R.id.stage2));
 		assertEquals(2, ConfigParams.currStage);
 		assertEquals(2, sql.getCurrDate());
-		assertEquals(LoadingActivity.class.getName(), started().getComponent().getClassName());
+		assertStarted(LoadingActivity.class);
 		assertTrue(stages.isFinishing());
 	}
 
