@@ -134,13 +134,12 @@ public class EnemyFive extends Model implements EnemySoldier{
 				canvas.drawBitmap(pic[num], locationX, locationY, paint);
 				//移除屏幕
 				num=(++num)%2;
-				// Reaching the left strip removes the soldier, costs the city one blood and still
-				// counts as a kill.
+				// Reaching the left strip removes the soldier and costs the city one blood. StartView's
+				// upDate counts the removal as a kill.
 				if(locationX<ConfigParams.rect[0].width()+5){
 					setRemove(true);
 					StartView sv=StartView.getInstance();
 					sv.setCityBlood(sv.getCityBlood()-1);
-					sv.setKillEnemyNum(sv.getKillEnemyNum()+1);
 				}
 			}
 			if(isHurt){

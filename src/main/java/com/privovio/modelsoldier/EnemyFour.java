@@ -145,9 +145,6 @@ public class EnemyFour extends Model implements EnemySoldier{
 					int blood = sv.getCityBlood();
 					blood = blood - 1;
 					sv.setCityBlood(blood);
-					//已杀死敌军数量+1
-					int num = sv.getKillEnemyNum();
-					sv.setKillEnemyNum(num + 1);
 				}
 			}
 			

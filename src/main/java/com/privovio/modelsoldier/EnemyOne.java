@@ -141,15 +141,14 @@ public class EnemyOne extends Model implements EnemySoldier{
 				canvas.drawBitmap(pic[num],locationX, locationY, paint);
 				num=++num%2;
 				
-				// Reaching the command post removes the enemy, costs the city 1 blood and still
-				// counts as a kill.
+				// Reaching the command post removes the enemy and costs the city 1 blood. StartView's
+				// upDate counts the removal as a kill.
 				if(locationX<(ConfigParams.rect[0].width()+5)){//碰到指挥部
 					this.setRemove(true);
 					
 					StartView instance=StartView.getInstance();
 			        int blood=instance.getCityBlood()-1;
 			        instance.setCityBlood(blood);
-			        instance.setKillEnemyNum(instance.getKillEnemyNum()+1);
 				}
 			}
 			

@@ -152,7 +152,6 @@ public class EnemySix extends Model implements EnemySoldier {
 					setRemove(true);
 					StartView stv = StartView.getInstance();
 					stv.setCityBlood(stv.getCityBlood() - 1);
-					stv.setKillEnemyNum(stv.getKillEnemyNum() + 1);
 				}
 			}
 			// 如果被击中

@@ -139,13 +139,12 @@ public class EnemyThree extends Model implements EnemySoldier {
 				canvas.drawBitmap(pic[num], locationX, locationY, paint);
 				// Walking alternates between pic[0] and pic[1].
 				num = ++num % 2;
-				// Reaching the gate removes the enemy, costs one city blood and still counts as a
-				// kill.
+				// Reaching the gate removes the enemy and costs one city blood. StartView's upDate
+				// counts the removal as a kill.
 				if (locationX < ConfigParams.rect[0].width() + 5) {
 					setRemove(true);// 移除敌人
 					StartView sv = StartView.getInstance();
 					sv.setCityBlood(sv.getCityBlood() - 1);// 敌人到了城门处就给我的血量减一
-					sv.setKillEnemyNum(sv.getKillEnemyNum() + 1);
 				}
 			}
 			if (isHurt) {// 调用绘制图片的方法

@@ -149,13 +149,12 @@ public class EnemyTwo extends Model implements EnemySoldier{
                         (int) locationX + pic[0].getWidth(), (int) locationY + pic[0].getHeight());
                 canvas.drawBitmap(pic[num], locationX, locationY, paint);
                 num = ++num%2;
-                // Reaching the left edge removes the enemy, costs the city one blood and still
-                // counts toward the kill total.
+                // Reaching the left edge removes the enemy and costs the city one blood. StartView's
+                // upDate counts the removal toward the kill total.
                 if(locationX < (ConfigParams.rect[0].width()+5)){
                     setRemove(true);
                     StartView sv = StartView.getInstance();
                     sv.setCityBlood(sv.getCityBlood() - 1);
-                    sv.setKillEnemyNum(sv.getKillEnemyNum() + 1);
                 }
                 // Every walking frame clears this line's attack flag.
                 ConfigParams.lineisAttack[line] = false;

@@ -2,6 +2,9 @@ package com.privovio.tools;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.util.DisplayMetrics;
 
 /**
@@ -19,10 +22,13 @@ public class DeviceTools {
 	}
 
 	/**
-	 * The bitmap scaled to exactly w x h. The source is left as it is.
+	 * A new bitmap: the source scaled to exactly w x h. The source is left as it is, so callers
+	 * may recycle it.
 	 */
 	public static Bitmap resizeBitmap(Bitmap bitmap, int w, int h) {
-		return Bitmap.createScaledBitmap(bitmap, w, h, true);
+		Bitmap resized = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		new Canvas(resized).drawBitmap(bitmap, null, new Rect(0, 0, w, h), new Paint(Paint.FILTER_BITMAP_FLAG));
+		return resized;
 	}
 
 	/**

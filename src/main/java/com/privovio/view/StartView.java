@@ -396,8 +396,8 @@ public class StartView extends SurfaceView implements
 					global = false ;
 					SqlService ss = new SqlService(context);
 					int cstage = ConfigParams.currStage + 1 ;
-					// The next stage is written only when it exceeds ss.getDate() and is below 16.
-					if(cstage > ss.getDate() && cstage < 16) {
+					// The next stage is written only when it exceeds ss.getDate() and is at most 16.
+					if(cstage > ss.getDate() && cstage <= 16) {
 						ss.updateStage(cstage);
 					}
 					if(cstage < 16) {

@@ -23,9 +23,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -99,14 +101,28 @@ public abstract class HostTest {
 		tap(activity, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
 	}
 
-	/** Waits, a bounded time, until the game has done what is checked. */
+	/**
+	 * Waits, a bounded time, until the game has done what is checked. Android's clock moves on
+	 * with the real time that passes meanwhile, as the game's loop and clock do.
+	 */
 	protected static void waitFor(String what, BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.nanoTime() + 60_000_000_000L;
 		while (!done.getAsBoolean()) {
-			assertTrue("timed out waiting: " + what, System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(20);
+			assertTrue("timed out waiting: " + what, System.nanoTime() < end);
+			play(20);
 		}
+	}
+
+	/** Lets the game run on for this many milliseconds. */
+	protected static void play(long millis) {
+		long start = System.nanoTime();
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		ShadowSystemClock.advanceBy(Duration.ofNanos(System.nanoTime() - start));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The screen that the game asked the system to open last, if any. */

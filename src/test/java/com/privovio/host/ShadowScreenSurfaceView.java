@@ -1,8 +1,10 @@
 package com.privovio.host;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -37,21 +39,24 @@ public class ShadowScreenSurfaceView extends ShadowSurfaceView {
 		}
 	}
 
-	/** The last frame drawn on the view's surface. */
+	/** The last frame posted on the view's surface. */
 	public static Bitmap frame(SurfaceView view) {
 		return ((ShadowScreenSurfaceView) Shadow.extract(view)).holder.screen();
 	}
 
+	/** Double-buffered as a device's surface: a frame shows once it is posted whole. */
 	static class ScreenHolder implements SurfaceHolder {
 		final CopyOnWriteArrayList<Callback> callbacks = new CopyOnWriteArrayList<>();
-		private Bitmap screen;
+		private Bitmap back;
+		private Bitmap front;
 
 		synchronized Bitmap screen() {
-			if (screen == null) {
-				android.util.DisplayMetrics dm = android.content.res.Resources.getSystem().getDisplayMetrics();
-				screen = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+			if (front == null) {
+				DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
+				back = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+				front = back.copy(Bitmap.Config.ARGB_8888, false);
 			}
-			return screen;
+			return front;
 		}
 
 		@Override public void addCallback(Callback callback) { callbacks.addIfAbsent(callback); }
@@ -62,9 +67,9 @@ public class ShadowScreenSurfaceView extends ShadowSurfaceView {
 		@Override public void setSizeFromLayout() { }
 		@Override public void setFormat(int format) { }
 		@Override public void setKeepScreenOn(boolean screenOn) { }
-		@Override public Canvas lockCanvas() { return new Canvas(screen()); }
+		@Override public Canvas lockCanvas() { screen(); return new Canvas(back); }
 		@Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
-		@Override public void unlockCanvasAndPost(Canvas canvas) { }
+		@Override public synchronized void unlockCanvasAndPost(Canvas canvas) { front = back.copy(Bitmap.Config.ARGB_8888, false); }
 		@Override public Rect getSurfaceFrame() { return new Rect(0, 0, screen().getWidth(), screen().getHeight()); }
 		@Override public Surface getSurface() { return null; }
 	}

@@ -1,0 +1,126 @@
+package com.privovio.view;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+
+import com.privovio.global.ConfigParams;
+import com.privovio.host.HostTest;
+import com.privovio.modelcard.Gen1SoldierCard;
+import com.privovio.modelcard.PaneMagic;
+import com.privovio.modelsoldier.BladeSoldier;
+import com.privovio.modelsoldier.EnemyThree;
+import com.privovio.sanguoweilue.R;
+import com.privovio.sanguoweilue.StartActivity;
+import com.privovio.tools.Pane;
+import com.privovio.tools.StrategyAddEnemy;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules the battle rests on, on a battle screen whose loop does not run. */
+public class BattleRulesTest extends HostTest {
+
+	private StartActivity created(int stage) {
+		BattleTest.loadStage(stage);
+		return Robolectric.buildActivity(StartActivity.class).create().get();
+	}
+
+	@Test
+	public void eachStagePlaysItsOwnTrack() {
+		StartActivity battle = created(4);
+		int[][] tracks = { { 1, R.raw.music_battle2 }, { 6, R.raw.music_battle1 }, { 4, R.raw.survival },
+				{ 8, R.raw.prologue }, { 12, R.raw.capture }, { 16, R.raw.battle } };
+		for (int[] track : tracks) {
+			ConfigParams.currStage = track[0];
+			battle.startMusic();
+			MediaPlayer music = ReflectionHelpers.getField(battle, "mp");
+			assertEquals("stage " + track[0], track[1], shadowOf(music).getSourceResId());
+			battle.stopMusic();
+		}
+	}
+
+	@Test
+	public void enemiesLeftFollowTheStageInItsChapterAndStopAtZero() {
+		created(4);
+		StartView view = StartView.getInstance();
+		ReflectionHelpers.setField(view, "canvs", new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
+		view.setKillEnemyNum(10);
+		int[] left = { 130, 40, 60, 90 };
+		for (int stage = 5; stage <= 8; stage++) {
+			ConfigParams.currStage = stage;
+			view.drawEnemyNum();
+			assertEquals("stage " + stage, left[stage % 4], (int) ReflectionHelpers.getField(view, "enemyNum"));
+		}
+		view.setKillEnemyNum(200);
+		view.drawEnemyNum();
+		assertEquals(0, (int) ReflectionHelpers.getField(view, "enemyNum"));
+	}
+
+	@Test
+	public void killingAnEnemyPaysItsLevelTimesTenPlusTwenty() {
+		created(4);
+		StartView view = StartView.getInstance();
+		int money = view.getMoney();
+		ConfigParams.i = 25;
+		ConfigParams.pm = new PaneMagic(ConfigParams.rect[25]);
+		BladeSoldier blade = new BladeSoldier();
+		blade.setHarm(true);
+		view.getList3().add(blade);
+		EnemyThree enemy = new EnemyThree();
+		enemy.setLine(0);
+		Rect at = blade.getTouchArea();
+		enemy.setTouchArea(new Rect(at.left, at.top, at.left + 133, at.bottom));
+		enemy.setLife(1);
+		view.checkCollisionEnemy(enemy, 0);
+		assertTrue(!enemy.isLive());
+		assertEquals(money + 3 * 10 + 20, view.getMoney());
+	}
+
+	@Test
+	public void enemiesComeEveryFifteenthCallAndOnlyAsFarAsTheKillsAllow() {
+		created(4);
+		StartView view = StartView.getInstance();
+		StrategyAddEnemy strategy = new StrategyAddEnemy();
+		for (int call = 1; call < 15; call++) {
+			strategy.stage1_1(0);
+		}
+		assertEquals(0, view.getList4().size());
+		strategy.stage1_1(0);
+		assertEquals(1, view.getList4().size());
+		for (int call = 0; call < 30; call++) {
+			strategy.stage1_1(0);
+		}
+		assertEquals(1, view.getList4().size());
+		for (int call = 0; call < 15; call++) {
+			strategy.stage1_1(1);
+		}
+		assertEquals(2, view.getList4().size());
+	}
+
+	@Test
+	public void cellsOutsideTheFieldAreRefusedAndCellFortyOneSellsGenerals() {
+		created(4);
+		Pane pane = new Pane();
+		ConfigParams.currStage = 1;
+		for (int refused : new int[] { 5, 15, 20, 30, 70, 21, 31, 41, 51, 61 }) {
+			Rect cell = ConfigParams.rect[refused];
+			assertNull("cell " + refused, pane.isContain(cell.centerX(), cell.centerY()));
+		}
+		for (int taken : new int[] { 22, 69, 71 }) {
+			Rect cell = ConfigParams.rect[taken];
+			assertNotNull("cell " + taken, pane.isContain(cell.centerX(), cell.centerY()));
+		}
+		ConfigParams.currStage = 4;
+		Rect pane41 = ConfigParams.rect[41];
+		assertTrue(pane.isContain(pane41.centerX(), pane41.centerY()).get(0) instanceof Gen1SoldierCard);
+	}
+}
