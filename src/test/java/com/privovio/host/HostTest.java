@@ -1,10 +1,5 @@
 package com.privovio.host;
 
-import com.privovio.global.ConfigParams;
-import com.privovio.global.ImageManager;
-import com.privovio.global.MyActivityManger;
-import com.privovio.global.SoundManager;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -13,6 +8,11 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.privovio.global.ConfigParams;
+import com.privovio.global.ImageManager;
+import com.privovio.global.MyActivityManger;
+import com.privovio.global.SoundManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;

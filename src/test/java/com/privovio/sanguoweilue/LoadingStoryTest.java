@@ -48,21 +48,20 @@ public class LoadingStoryTest extends HostTest {
 
 	@Test
 	public void chapterStartLoadsItsTablesAndOpensTheStory() throws Exception {
-		load(1);
+		load(9);
 		assertStarted(StoryActivity.class);
 		assertEquals(22, SoundManager.soundPoolMap.size());
-		assertNotNull(ImageManager.enemy3);
-		assertNotNull(ImageManager.arrowsoldier);
-		assertNull(ImageManager.swordsoldier);
+		assertEquals(12, ImageManager.swordsoldier.length);
+		assertNull(ImageManager.blade2soldier);
 		assertNoEmptySlot();
 	}
 
 	@Test
-	public void otherStageLoadsItsSoldiersAndOpensTheBattle() throws Exception {
-		load(10);
+	public void otherStageLoadsItsTablesAndOpensTheBattle() throws Exception {
+		load(2);
 		assertStarted(StartActivity.class);
-		assertEquals(12, ImageManager.swordsoldier.length);
-		assertNull(ImageManager.blade2soldier);
+		assertNotNull(ImageManager.enemy4);
+		assertNull(ImageManager.swordsoldier);
 		assertNoEmptySlot();
 	}
 

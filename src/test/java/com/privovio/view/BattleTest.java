@@ -58,7 +58,7 @@ public class BattleTest extends HostTest {
 		sql.updateCurrStage(stage);
 		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
 		waitFor("loading", loading::isFinishing);
-		started();
+		started(); // the story or the battle, which the callers open themselves
 	}
 
 	/** The battle of the stage with its surface created, once the start banner has played. */
@@ -89,10 +89,12 @@ public class BattleTest extends HostTest {
 		tap(battle, cell.centerX(), cell.centerY());
 	}
 
+	/** The hint, which stays in list2 once a card menu closes. */
 	private Hint hint() {
 		return (Hint) view.getList2().get(0);
 	}
 
+	/** The last frame shows the image at (x, y): an opaque pixel of it is on screen. */
 	private void assertDrawn(Bitmap image, int x, int y) {
 		int px = image.getWidth() / 8;
 		int py = image.getHeight() / 2;
@@ -122,6 +124,7 @@ public class BattleTest extends HostTest {
 		assertDrawn(ImageManager.city, 800 / 14 * 5 - 32, 480 / 13);
 		assertDrawn(ImageManager.enemynum, 800 / 14 * 7 + 5, 480 / 8 - 10);
 		assertDrawn(ImageManager.stage[0], 800 - 150, 480 - 50);
+		assertTrue(view.getList4().isEmpty());
 
 		waitFor("an enemy", () -> !view.getList4().isEmpty());
 		Model enemy = view.getList4().get(0);
@@ -144,7 +147,7 @@ public class BattleTest extends HostTest {
 		for (int lane = 0; lane < 5; lane++) {
 			shadowOf(SoundManager.sp).clearPlayed();
 			tapCell(29 + lane * 10);
-			assertEquals(11, view.getList2().size() - (view.getList2().get(0) instanceof Hint ? 1 : 0));
+			assertTrue(view.getList2().stream().filter(m -> !(m instanceof Hint)).count() == 11); // highlight and ten cards
 			tap(BLADE_CARD);
 			assertTrue(ConfigParams.list.contains((29 + lane * 10) + ""));
 			assertTrue(shadowOf(SoundManager.sp).wasResourcePlayed(R.raw.shengji));
