@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.SurfaceView;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,8 +24,7 @@ public class GameStart extends HostTest {
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity front = Robolectric.buildActivity(launcher, launch).setup().get();
 		System.out.println("In front: " + front.getClass().getSimpleName());
-		ViewGroup content = front.findViewById(android.R.id.content);
-		Bitmap frame = ShadowScreenSurfaceView.frame((SurfaceView) content.getChildAt(0));
+		Bitmap frame = ShadowScreenSurfaceView.frame(front);
 		try (FileOutputStream out = new FileOutputStream("target/welcome.png")) {
 			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}

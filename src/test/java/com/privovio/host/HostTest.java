@@ -13,6 +13,9 @@ import com.privovio.global.ConfigParams;
 import com.privovio.global.ImageManager;
 import com.privovio.global.MyActivityManger;
 import com.privovio.global.SoundManager;
+import com.privovio.sanguoweilue.LoadingActivity;
+import com.privovio.sanguoweilue.WelActivity;
+import com.privovio.sqlite.SqlService;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -59,6 +62,21 @@ public abstract class HostTest {
 		SoundManager.isplayBkMusic = true;
 		SoundManager.isplayMusic = true;
 		SoundManager.isplayBtMusic = true;
+	}
+
+	/**
+	 * From the welcome menu into a stage: stage select stores it, loading loads it. Returns the
+	 * loading screen once it has ended.
+	 */
+	protected static LoadingActivity load(int stage) {
+		Robolectric.buildActivity(WelActivity.class).setup();
+		SqlService sql = new SqlService(RuntimeEnvironment.getApplication());
+		sql.updateStage(stage);
+		ConfigParams.currStage = stage;
+		sql.updateCurrStage(stage);
+		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		waitFor("loading ends", loading::isFinishing);
+		return loading;
 	}
 
 	/** Opens the screen that the game started last, as the system does. */

@@ -1,5 +1,6 @@
 package com.privovio.host;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,6 +39,12 @@ public class ShadowScreenSurfaceView extends ShadowSurfaceView {
 		for (SurfaceHolder.Callback callback : holder.callbacks) {
 			callback.surfaceCreated(holder);
 		}
+	}
+
+	/** The last frame posted on the surface of the screen's content, a SurfaceView. */
+	public static Bitmap frame(Activity screen) {
+		ViewGroup content = screen.findViewById(android.R.id.content);
+		return frame((SurfaceView) content.getChildAt(0));
 	}
 
 	/** The last frame posted on the view's surface. */

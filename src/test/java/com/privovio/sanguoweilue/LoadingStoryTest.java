@@ -24,16 +24,6 @@ import static org.junit.Assert.assertTrue;
 /** J7 and J8: loading a stage, and the story that opens a chapter. */
 public class LoadingStoryTest extends HostTest {
 
-	/** Loads the stage that stage select stored, and waits until loading has ended. */
-	private LoadingActivity load(int stage) {
-		Robolectric.buildActivity(WelActivity.class).setup();
-		ConfigParams.currStage = stage;
-		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-		assertTrue(((ViewGroup) loading.findViewById(R.id.adcontainer)).getChildAt(0) instanceof DomobAdView);
-		waitFor("loading ends", loading::isFinishing);
-		return loading;
-	}
-
 	/** Every image table that is loaded has all its frames. */
 	private static void assertNoEmptySlot() throws IllegalAccessException {
 		for (Field field : ImageManager.class.getFields()) {
@@ -48,7 +38,8 @@ public class LoadingStoryTest extends HostTest {
 
 	@Test
 	public void chapterStartLoadsItsTablesAndOpensTheStory() throws Exception {
-		load(9);
+		LoadingActivity loading = load(9);
+		assertTrue(((ViewGroup) loading.findViewById(R.id.adcontainer)).getChildAt(0) instanceof DomobAdView);
 		assertStarted(StoryActivity.class);
 		assertEquals(22, SoundManager.soundPoolMap.size());
 		assertEquals(12, ImageManager.swordsoldier.length);

@@ -2,10 +2,7 @@ package com.privovio.sanguoweilue;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
-import android.view.SurfaceView;
-import android.view.ViewGroup;
 
 import com.privovio.global.ConfigParams;
 import com.privovio.global.Devices;
@@ -34,11 +31,6 @@ public class WelcomeTest extends HostTest {
 		return Robolectric.buildActivity(WelActivity.class).setup().get();
 	}
 
-	private static Bitmap frame(WelActivity welcome) {
-		ViewGroup content = welcome.findViewById(android.R.id.content);
-		return ShadowScreenSurfaceView.frame((SurfaceView) content.getChildAt(0));
-	}
-
 	@Test
 	public void launchWritesProgressReadsScreenAndSoundsAndPlaysMusic() {
 		app.getSharedPreferences("data", 0).edit().putBoolean("isPlayYinxiao", false)
@@ -57,24 +49,24 @@ public class WelcomeTest extends HostTest {
 		assertEquals(R.raw.music_ui, shadowOf(music).getSourceResId());
 		assertTrue(music.isPlaying());
 		// the first button shows bkg_bt1 while progress is stage 1
-		assertEquals(0xFF8B4513, frame(welcome).getPixel(290, 90));
+		assertEquals(0xFF8B4513, ShadowScreenSurfaceView.frame(welcome).getPixel(290, 90));
 	}
 
 	@Test
 	public void firstButtonShowsContinueOnceAStageIsUnlocked() {
 		launch();
 		new SqlService(app).updateStage(2);
-		assertEquals(0xFFA0522D, frame(launch()).getPixel(290, 90));
+		assertEquals(0xFFA0522D, ShadowScreenSurfaceView.frame(launch()).getPixel(290, 90));
 	}
 
 	@Test
 	public void fourthButtonOpensAboutAndNextPressClosesIt() {
 		WelActivity welcome = launch();
-		int background = frame(welcome).getPixel(200, 200);
+		int background = ShadowScreenSurfaceView.frame(welcome).getPixel(200, 200);
 		tap(welcome, 400, 310);
-		assertEquals(0xFFF3E2B8, frame(welcome).getPixel(200, 200));
+		assertEquals(0xFFF3E2B8, ShadowScreenSurfaceView.frame(welcome).getPixel(200, 200));
 		tap(welcome, 400, 100);
-		assertEquals(background, frame(welcome).getPixel(200, 200));
+		assertEquals(background, ShadowScreenSurfaceView.frame(welcome).getPixel(200, 200));
 		assertEquals(null, shadowOf(app).getNextStartedActivity());
 	}
 

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BattleRulesTest extends HostTest {
 
 	private StartActivity created(int stage) {
-		BattleTest.loadStage(stage);
+		load(stage);
 		return Robolectric.buildActivity(StartActivity.class).create().get();
 	}
 

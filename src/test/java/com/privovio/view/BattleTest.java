@@ -49,21 +49,10 @@ public class BattleTest extends HostTest {
 	private StartActivity battle;
 	private StartView view;
 
-	/** From the welcome menu into the stage: stage select stores it, loading loads it. */
-	static void loadStage(int stage) {
-		Robolectric.buildActivity(WelActivity.class).setup();
-		SqlService sql = new SqlService(RuntimeEnvironment.getApplication());
-		sql.updateStage(stage);
-		ConfigParams.currStage = stage;
-		sql.updateCurrStage(stage);
-		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-		waitFor("loading", loading::isFinishing);
-		started(); // the story or the battle, which the callers open themselves
-	}
-
 	/** The battle of the stage with its surface created, once the start banner has played. */
 	private void playStage(int stage) {
-		loadStage(stage);
+		load(stage);
+		started(); // the story or the battle; the battle is opened here
 		controller = Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup();
 		battle = controller.get();
 		view = StartView.getInstance();
