@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
+import com.privovio.global.ConfigParams;
 import com.privovio.global.Devices;
 import com.privovio.global.ImageManager;
 import com.privovio.interfac.ArrowGun;
@@ -179,9 +180,8 @@ public class Arrow extends Model implements ArrowGun {
 					canvas.drawBitmap(ImageManager.jianLevel[2], locationX, locationY, paint);
 				}
 				
-				// Only the left edge ends the flight here. With the default speed of 23, x only
-				// grows.
-				if(locationX < 0){
+				// The flight ends past the right edge. With the default speed of 23, x only grows.
+				if(locationX > ConfigParams.deviceWidth){
 					isLive=false;
 				}
 			}

@@ -67,7 +67,9 @@ public class DarkMagic extends Model implements EnemyWeapon{
 					canvas.drawBitmap(ImageManager.darkmagic[2], locationX, locationY, paint);
 				} else if (changeImage%5 == 3) {
 					canvas.drawBitmap(ImageManager.darkmagic[3], locationX, locationY, paint);
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(11).intValue(), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+					if (SoundManager.isplayMusic) {
+						SoundManager.sp.play(SoundManager.soundPoolMap.get(11).intValue(), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+					}
 					// Only this frame carries damage; the next one sets it back to 0.
 					attack = attackTemp; 
 				}else if (changeImage%5 == 4) {

@@ -25,7 +25,7 @@ public class Hint extends Model{
 				setShow(false);
 				
 			} else {
-				if (num2==0) {
+				if (num2==0 && SoundManager.isplayMusic) {
 					SoundManager.sp.play(SoundManager.soundPoolMap.get(12).intValue(), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
 				}
 				paint.setAlpha(255-num2*5);

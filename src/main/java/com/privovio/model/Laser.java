@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
+import com.privovio.global.ConfigParams;
 import com.privovio.global.ImageManager;
 import com.privovio.interfac.ArrowGun;
 import com.privovio.view.StartView;
@@ -91,7 +92,7 @@ public class Laser extends Model implements ArrowGun{
 						(int)locationY + ImageManager.enemy1[0].getHeight());
 				
 			canvas.drawBitmap(ImageManager.skill6[0], locationX, locationY, paint);
-			if(locationX < 0) {
+			if(locationX > ConfigParams.deviceWidth) {
 				isLive = false;
 			}
 			}

@@ -153,7 +153,7 @@ public class Arrow2Soldier extends Model implements MySoldier {
 						num ++;
 						num = num % 5;
 					}
-					if (attackTime > readyTime + 3) {
+					if (attackTimeInit > readyTime + 3) {
 						attackTimeInit = 0;
 						num = 0;
 					}

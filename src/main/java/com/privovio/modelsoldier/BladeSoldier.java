@@ -126,8 +126,8 @@ public class BladeSoldier extends Model implements MySoldier {
 				// Attack lasts one draw unless the caller sets it again before the next one.
 				isAttack = false;
 			} else {// 待机状态
-				// An attack can leave num at 3 or 4, so idle restarts from frame 0.
-				if (num > 2) {
+				// An attack can leave num at 2 to 4, so idle restarts from frame 0.
+				if (num > 1) {
 					num = 0;
 				}
 				// This counter is shared with the attack branch. Idle steps num once the counter

@@ -91,10 +91,9 @@ public class EnemyFive extends Model implements EnemySoldier{
 		this.canvas=canvas;
 		this.paint=paint;
 		if(isLive){
-			// State 1 drains one life per frame. It writes life directly rather than through
-			// setLife, so reaching 0 here does not clear isLive.
+			// State 1 drains one life per frame.
 			if(1==haveState){
-				life--;
+				setLife(life-1);
         		pic = ImageManager.enemy5state1;
 			}
 			// State 2 is applied once and then becomes state 3, so each application slows by one,
@@ -115,7 +114,7 @@ public class EnemyFive extends Model implements EnemySoldier{
 				}
 				canvas.drawBitmap(pic[num2+2], locationX, locationY, paint);
 				//移动的声音
-		        if(5 == num){
+		        if(5 == num2 && SoundManager.isplayMusic){
 		        	SoundManager.sp.play(SoundManager.soundPoolMap.get(3), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
 		        }
 				// Damage is flagged only on the last attack frame, pic[7], and only on counts

@@ -91,7 +91,7 @@ public class EnemyFour extends Model implements EnemySoldier{
 		if(isLive){
 			// Burning takes one life point per drawn frame.
 			if(1 == haveState){
-				life--;
+				setLife(life - 1);
 				pic = ImageManager.enemy4state1;
 			}
 			// Freezing lowers speed by 1 but never below 1. Setting haveState to 3 applies the
@@ -114,7 +114,7 @@ public class EnemyFour extends Model implements EnemySoldier{
 				}
 				
 				canvas.drawBitmap(pic[num2+2], locationX, locationY,paint);
-				if(4 == num){
+				if(4 == num2 && SoundManager.isplayMusic){
 					SoundManager.sp.play(SoundManager.soundPoolMap.get(3), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
 				}
 				// Frame 4 is reached once per nine-tick cycle (at count 8 when starting from 0),

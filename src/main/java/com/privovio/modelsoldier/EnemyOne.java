@@ -83,7 +83,7 @@ public class EnemyOne extends Model implements EnemySoldier{
 			// haveState 3 marks a state as already applied. Poison therefore costs 1 life and
 			// swaps the sprite set only once per setHaveState(1).
 			if(1==haveState){//中毒
-				life--;
+				setLife(life-1);
 				pic=ImageManager.enemy1state1;
 				haveState=3;
 			}
@@ -114,7 +114,7 @@ public class EnemyOne extends Model implements EnemySoldier{
 				
 				// The attack sound plays only on the frame where num has just advanced to 5, not
 				// on every frame spent at 5.
-				if(5==num&&attackTimeInit>attackTime){
+				if(5==num&&attackTimeInit>attackTime&&SoundManager.isplayMusic){
 					SoundManager.sp.play(SoundManager.soundPoolMap.get(3), 
 							SoundManager.audioInt, 
 							SoundManager.audioInt, 
@@ -319,11 +319,12 @@ public class EnemyOne extends Model implements EnemySoldier{
 			
 			if(5==num1){
 				num1=0;
-				// Unlike the other skills, this 300 damage awards no money when it kills.
 				int nowlife=this.getLife()-300;
 				this.setLife(nowlife);
 				this.setHighHurt(false);
 				highSkill=0;
+				if(nowlife<=0)
+					StartView.getInstance().addMoney(enemyLevel);
 			}else if(++attackTimeInit>=attackTime-2){
 				num1=++num1%7;
 				attackTimeInit=0;

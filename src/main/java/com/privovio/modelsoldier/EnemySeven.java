@@ -88,7 +88,7 @@ public class EnemySeven extends Model implements EnemySoldier
 			//状态1：每帧掉血
 			if(1==getHaveState())
 			{
-				life--;
+				setLife(life-1);
 				pic=ImageManager.enemy7state1;
 			}
 			//状态2：减速一次后转为状态3
@@ -110,7 +110,7 @@ public class EnemySeven extends Model implements EnemySoldier
 					num2=++num2%3;
 				}
 				canvas.drawBitmap(pic[num2+2], locationX, locationY, paint);
-				if(2==num)
+				if(2==num2&&SoundManager.isplayMusic)
 				{
 					SoundManager.sp.play(SoundManager.soundPoolMap.get(3), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
 				}

@@ -84,10 +84,9 @@ public class EnemySix extends Model implements EnemySoldier {
 		this.canvas = canvas;
 		this.paint = paint;
 		if (isLive) {
-			// State 1 drains one life per frame. It writes life directly, bypassing setLife, so
-			// isLive does not change here.
+			// State 1 drains one life per frame.
 			if (1 == haveState) {
-				life--;
+				setLife(life - 1);
 				pic = ImageManager.enemy6state1;
 			}
 			if (2 == haveState) {
@@ -112,7 +111,7 @@ public class EnemySix extends Model implements EnemySoldier {
 				}
 
 				canvas.drawBitmap(pic[num2 + 2], locationX, locationY, paint);
-				if (3 == num) {
+				if (3 == num2 && SoundManager.isplayMusic) {
 					SoundManager.sp.play(SoundManager.soundPoolMap.get(3)
 							.intValue(), SoundManager.audioInt,
 							SoundManager.audioInt, 1, 0, 1.0f);

@@ -89,9 +89,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 		this.paint = paint;
 		if (isLive) {
 			if (1 == haveState) {
-				// The field is changed directly, so isLive only updates when setLife is next
-				// called.
-				--life;
+				setLife(life - 1);
 				pic = ImageManager.enemy3state1;
 			}
 			if (2 == haveState) {
@@ -111,7 +109,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 					num2 = ++num2 % 4;// 获得num2
 				}
 				canvas.drawBitmap(pic[2 + num2], locationX, locationY, paint);
-				if (2 == num) {
+				if (2 == num2 && SoundManager.isplayMusic) {
 					SoundManager.sp.play(
 							SoundManager.soundPoolMap.get(3), // 音效名称
 							SoundManager.audioInt, // 左声道

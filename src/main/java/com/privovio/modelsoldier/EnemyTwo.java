@@ -111,7 +111,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
         if (isLive) {
             // State 1 takes one life point per frame and swaps in the state-1 sprites.
             if (1 == haveState) {
-                life -= 1;
+                setLife(life - 1);
                 pic = ImageManager.enemy2state1;
             }
             // State 2 slows the enemy by one step, never below 1. It then becomes state 3, so the

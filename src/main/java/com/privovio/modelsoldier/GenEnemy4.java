@@ -72,7 +72,7 @@ public class GenEnemy4 extends Model implements EnemyGen {
         if (isLive) {
             if(isAttack){
                 // The sound repeats on every tick that starts on frame 0.
-                if(frame==0){
+                if(frame==0&&SoundManager.isplayMusic){
                     SoundManager.sp.play(SoundManager.soundPoolMap.get(17),
                             SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
                 }
@@ -86,7 +86,7 @@ public class GenEnemy4 extends Model implements EnemyGen {
                 if (attackTimer > (attackInterval + 3)) {
                     attackTimer = 0;
                 }
-                if (frame > 3) {
+                if (frame > 2) {
                     frame = 2;
                 }
                 canvas.drawBitmap(pic[frame+4], locationX, locationY, p);

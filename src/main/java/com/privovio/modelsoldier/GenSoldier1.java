@@ -68,7 +68,7 @@ public class GenSoldier1 extends Model implements MyGen {
                 }
             }else{
                 if(isAttack){
-                    if(frame==0){
+                    if(frame==0&&SoundManager.isplayMusic){
                         // Equal left and right volume, priority 1, no loop, normal rate. The sound
                         // repeats on each tick that begins on frame 0.
                         SoundManager.sp.play(SoundManager.soundPoolMap.get(17),

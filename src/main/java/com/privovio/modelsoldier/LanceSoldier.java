@@ -145,9 +145,9 @@ public class LanceSoldier extends Model implements MySoldier {
 					// to keep attacking.
 					isAttack = false;
 				} else {
-					// Leaving attack mode can leave animFrame as high as 4, outside the two idle
+					// Leaving attack mode can leave animFrame at 2 to 4, outside the two idle
 					// frames.
-					if (animFrame > 2)
+					if (animFrame > 1)
 						animFrame = 0;
 					attackTimeInit++;
 					// Idle alternates pic[0] and pic[1] each time the counter passes attackTime +

@@ -277,10 +277,10 @@ public class StrategyAddEnemy {
         			}else{
         				// Within this segment, the first matching branch wins. The test order
         				// decides the type when more than one condition could hold.
-        				if(((stage1)%2)==0 && stage!=6 && stage1!=9){
+        				if(((stage1)%2)==0 && stage1!=6 && stage1!=9){
         					sv.addList(getInstance(stage+1));
         					stage1++;
-        				}else if(stage!=6&& stage1!=9){
+        				}else if(stage1!=6&& stage1!=9){
         					sv.addList(getInstance(stage));
         					stage1++;
         				}else{

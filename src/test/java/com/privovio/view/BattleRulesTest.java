@@ -7,10 +7,17 @@ import android.media.MediaPlayer;
 
 import com.privovio.global.ConfigParams;
 import com.privovio.host.HostTest;
+import com.privovio.model.Arrow;
+import com.privovio.model.Model;
 import com.privovio.modelcard.Gen1SoldierCard;
 import com.privovio.modelcard.PaneMagic;
+import com.privovio.modelsoldier.ArrowSoldier;
 import com.privovio.modelsoldier.BladeSoldier;
+import com.privovio.modelsoldier.EnemyFour;
+import com.privovio.modelsoldier.EnemyOne;
 import com.privovio.modelsoldier.EnemyThree;
+import com.privovio.modelsoldier.EnemyTwo;
+import com.privovio.modelsoldier.GenEnemy4;
 import com.privovio.sanguoweilue.R;
 import com.privovio.sanguoweilue.StartActivity;
 import com.privovio.tools.Pane;
@@ -21,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +91,62 @@ public class BattleRulesTest extends HostTest {
 		view.checkCollisionEnemy(enemy, 0);
 		assertTrue(!enemy.isLive());
 		assertEquals(money + 3 * 10 + 20, view.getMoney());
+	}
+
+	private void draw(Model model, int frames) {
+		Canvas screen = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		for (int frame = 0; frame < frames; frame++) {
+			model.drawSelf(screen, null);
+		}
+	}
+
+	@Test
+	public void arrowThatMissesEveryEnemyEndsPastTheRightEdge() {
+		created(4);
+		Arrow arrow = new Arrow(770, 200, 0, 0);
+		draw(arrow, 1);
+		assertFalse(arrow.isLive());
+	}
+
+	@Test
+	public void archerOnAQuietLineStepsThroughItsIdleFrames() {
+		created(4);
+		ConfigParams.i = 25;
+		ConfigParams.pm = new PaneMagic(ConfigParams.rect[25]);
+		ArrowSoldier archer = new ArrowSoldier();
+		draw(archer, 7); // three frames of the entrance effect, then four idle ones
+		assertEquals(1, (int) ReflectionHelpers.getField(archer, "num"));
+	}
+
+	@Test
+	public void burningEnemiesDieWhenTheDrainEmptiesTheirLife() {
+		created(4);
+		for (Model enemy : new Model[] { new EnemyTwo(), new EnemyThree(), new EnemyFour() }) {
+			enemy.setHaveState(1);
+			enemy.setLife(1);
+			draw(enemy, 1);
+			assertFalse(enemy.getClass().getSimpleName(), enemy.isLive());
+		}
+	}
+
+	@Test
+	public void stageSixteenSkillsStayInTheirFramesAndKillsPay() {
+		created(16);
+		GenEnemy4 zhuge = new GenEnemy4();
+		ReflectionHelpers.setField(zhuge, "frame", 3); // the last idle frame
+		zhuge.setAttack(true);
+		draw(zhuge, 1);
+		assertEquals(2, (int) ReflectionHelpers.getField(zhuge, "frame"));
+
+		StartView view = StartView.getInstance();
+		int money = view.getMoney();
+		EnemyOne enemy = new EnemyOne();
+		enemy.setLife(1);
+		enemy.setHighSkill(3);
+		enemy.setHighHurt(true);
+		draw(enemy, 20);
+		assertFalse(enemy.isLive());
+		assertEquals(money + 1 * 10 + 20, view.getMoney());
 	}
 
 	@Test
