@@ -127,9 +127,14 @@ public class LoadingActivity extends Activity implements Runnable {
 	}
 	@Override
 	public void run() {
-		// The animation is started before any loading so its frames play while the work below
-		// runs.
-		animationDrawable.start();
+		// The animation is started, on the screen's thread, before any loading so its frames play
+		// while the work below runs.
+		iv.post(new Runnable() {
+			@Override
+			public void run() {
+				animationDrawable.start();
+			}
+		});
 		initSound();//初始化音效
 		initConfigAndImage();//初始化图片
 		try {
@@ -1049,7 +1054,7 @@ public class LoadingActivity extends Activity implements Runnable {
 			// Three frames, read by slot in the order listed.
 			imagePath = new String[]{"soldierx0.png", "soldierx1.png", "soldierx2.png"};
 			ImageManager.soldierx = new Bitmap[imagePath.length];
-			decoImage(imagePath, "soldierx", ConfigParams.deviceWidth / 8, ConfigParams.deviceWidth / 9);
+			decoImage(imagePath, "soldierx", ConfigParams.deviceWidth / 8, ConfigParams.deviceHeight / 9);
 		}
 	}
 	/**

@@ -95,10 +95,9 @@ public class OptionsActivity extends Activity {
 					SoundManager.sp.play(SoundManager.playBt,SoundManager.audioInt,SoundManager.audioInt,1,0,1.0f);
 				}		
 				AnimationSet as=new AnimationSet(false);			
-		        // TranslateAnimation deltas are offsets from the view's own position. With
-		        // getLeft() of 100, the image moves from 100 to 130 pixels right of its layout
-		        // spot over 200 ms, and fillAfter keeps it there.
-		        Animation ta=new TranslateAnimation(musicbk.getLeft(),musicbk.getLeft()+30, 0, 0);
+		        // TranslateAnimation deltas are offsets from the view's own position: the image
+		        // slides 30 pixels right of its layout spot over 200 ms, and fillAfter keeps it there.
+		        Animation ta=new TranslateAnimation(0, 30, 0, 0);
 		        ta.setDuration(200);
 		        ta.setFillAfter(true);
 		        ta.setFillEnabled(true);
@@ -153,7 +152,7 @@ public class OptionsActivity extends Activity {
 					SoundManager.sp.play(SoundManager.playBt,SoundManager.audioInt,SoundManager.audioInt,1,0,1.0f);
 				}
 				AnimationSet as=new AnimationSet(false);			
-		        Animation ta=new TranslateAnimation(yinxiao.getLeft(),yinxiao.getLeft()+30, 0, 0);
+		        Animation ta=new TranslateAnimation(0, 30, 0, 0);
 		        ta.setDuration(200);
 		        ta.setFillAfter(true);
 		        ta.setFillEnabled(true);
@@ -202,7 +201,7 @@ public class OptionsActivity extends Activity {
 				SoundManager.sp.play(SoundManager.playBt,SoundManager.audioInt,SoundManager.audioInt,1,0,1.0f);
 				}
 				AnimationSet as=new AnimationSet(false);			
-		        Animation ta=new TranslateAnimation(musicbt.getLeft(),musicbt.getLeft()+30, 0, 0);
+		        Animation ta=new TranslateAnimation(0, 30, 0, 0);
 		        ta.setDuration(200);
 		        ta.setFillAfter(true);
 		        ta.setFillEnabled(true);

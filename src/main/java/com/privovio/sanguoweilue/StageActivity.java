@@ -336,7 +336,7 @@ public class StageActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// A player is created on each resume, and only when background music is enabled. onPause
-		// stops it.
+		// stops and releases it.
 		if(SoundManager.isplayBkMusic){
 			mp = MediaPlayer.create(this, R.raw.epilogue);
 			mp.setLooping(true);
@@ -351,6 +351,8 @@ public class StageActivity extends Activity {
 		// mp stays null when background music was off, hence the check.
 		if(mp != null){
 			mp.stop();
+			mp.release();
+			mp = null;
 		}
 	}
 	/**播放按钮*/

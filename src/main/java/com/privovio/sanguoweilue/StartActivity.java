@@ -27,8 +27,8 @@ public class StartActivity extends Activity {
 	private ArrayList<Model> list5;
 	private ArrayList<Model> list6;
 	private ArrayList<Model> list7;
-	private int cityBlood = 0;
-	private int money = 0;
+	private int cityBlood = -1;
+	private int money = -1;
 	private boolean haveGenEnemy;
 	private boolean haveHighSolider;
 	private boolean isDrawStart;
@@ -64,12 +64,11 @@ public class StartActivity extends Activity {
 		// there, and later resumes rebuild it from the saved fields.
 		if(sv == null){
 			sv = new StartView(this);
-			// A saved value of zero counts as nothing saved, so the new view keeps its own
-			// default.
-			if(cityBlood!=0){
+			// A value of -1 counts as nothing saved, so the new view keeps its own default.
+			if(cityBlood!=-1){
 				sv.setCityBlood(cityBlood);
 			}
-			if(money!=0){
+			if(money!=-1){
 				sv.setMoney(money);
 			}
 			if(list1!=null){
@@ -176,6 +175,8 @@ public class StartActivity extends Activity {
 	public void stopMusic(){
 		if (mp != null) {
 			mp.stop();
+			mp.release();
+			mp = null;
 		}
 	}
 	@Override

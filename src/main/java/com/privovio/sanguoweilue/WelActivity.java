@@ -58,6 +58,8 @@ public class WelActivity extends Activity{
 		super.onPause();
 		if (mp != null) { 
 			mp.stop();
+			mp.release();
+			mp = null;
 		} 
 		UmsAgent.onPause(this);
 	}
@@ -65,6 +67,7 @@ public class WelActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		MyActivityManger.list.remove(this);
 	}
 	//初始化数据
 	public void initDate(){

@@ -236,17 +236,18 @@ public class StartView extends SurfaceView implements
 
 				} finally {
 					// Posting in finally releases the canvas even when drawing throws, which the
-					// catch above only logs.
-					holder.unlockCanvasAndPost(canvs);
+					// catch above only logs. No canvas is handed out once the surface is gone.
+					if (canvs != null) {
+						holder.unlockCanvasAndPost(canvs);
+					}
 				}
-
-				try {
-					// About 10 frames a second. Every frame counter here counts frames, so a hold
-					// of 16 frames lasts about 1.6 s.
-					Thread.sleep(100);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+			}
+			try {
+				// About 10 frames a second. Every frame counter here counts frames, so a hold
+				// of 16 frames lasts about 1.6 s. The holder is free meanwhile, for taps.
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -451,6 +452,7 @@ public class StartView extends SurfaceView implements
 					ConfigParams.clear();
 					Intent intent = new Intent(context, StageActivity.class);
 					context.startActivity(intent);
+					finish();
 				}
 			} else {
 				drawStartHeight += drawStartSpeed ;
@@ -913,498 +915,502 @@ public class StartView extends SurfaceView implements
 	public boolean onTouchEvent(MotionEvent event) {
 		int x = (int) event.getX();
 		int y = (int) event.getY();
-		// Checked on every tap before the global test, so the sequence also works while paused or
-		// after a stage ends.
-		miji(x, y);
-		if(global) {
-			if(!isDrawBack && !isStop && event.getAction() == MotionEvent.ACTION_DOWN) {
-				// ck means the previous tap selected a cell and list2 holds its menu. This tap is
-				// offered to each menu model, and the returned code picks the action.
-				if (ck) {// 如果为true ,说明就是点击了某个小人，现在绑着layer啊
-					for (int i = 0; i < list2.size(); i++) {
-						Model model = list2.get(i);
-						int m = model.onTouch(event);//点击某个点的接口m
-						// Codes 0 to 5 buy soldiers at 50, 50, 70, 100, 120 and 140. Codes 6 to 9
-						// place traps at 30. A purchase may bring money down to exactly 0.
-						// ConfigParams.i is recorded as a string in ConfigParams.list to mark the
-						// cell as used.
-						if (0 == m) {// 点击的是弓箭手
-							int nowMoney = money - 50;
-							if (nowMoney >= 0) {
-								addList(new ArrowSoldier());
-								ConfigParams.list.add(ConfigParams.i + "");//卡牌能放在哪里的集合
-								money = nowMoney;
-								sound(1);
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if (1 == m) {// 判断是刀兵
-							int nowMoney = money - 50;
-							if (nowMoney >= 0) {
-								addList(new BladeSoldier());
-								ConfigParams.list.add(ConfigParams.i + "");
-								money = nowMoney;
-								sound(1);
-							} else {
-								rw.setNum(2);// 金钱不足的提示
-								rw.setShow(true);
-							}
-						} else if (2 == m) {// 枪兵
-							int nowMoney = money - 70;
-							if (nowMoney >= 0) {
-								addList(new LanceSoldier());
-								ConfigParams.list.add(ConfigParams.i + "");
-								money = nowMoney;
-								sound(1);
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if(3 == m) {
-							int nowMoney = money - 100;
-							if (nowMoney >= 0) {
-								addList(new Arrow2Soldier());
-								ConfigParams.list.add(ConfigParams.i + "");
-								money = nowMoney;
-								sound(1);
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if(4 == m) {
-							int nowMoney = money - 120;
-							if (nowMoney >= 0) {
-								addList(new SwordSoldier());
-								ConfigParams.list.add(ConfigParams.i + "");
-								money = nowMoney;
-								sound(1);
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if(5 == m) {
-							int nowMoney = money - 140;
-							if (nowMoney >= 0) {
-								addList(new Blade2Soldier());
-								ConfigParams.list.add(ConfigParams.i + "");
-								money = nowMoney;
-								sound(1);
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if(6 == m) {//冰冻陷阱
-							int nowMoney = money - 30;
-							if (nowMoney >= 0) {
-								addList(new IceTrap());
-								ConfigParams.list.add(ConfigParams.i + "");
-								money = nowMoney;
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if(7 == m) {//火焰陷阱
-							int nowMoney = money - 30;
-							if (nowMoney >= 0) {
-								addList(new FireTrap());
-								ConfigParams.list.add(ConfigParams.i + "");
-								money = nowMoney;
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if(8 == m) {//路障
-							int nowMoney = money - 30;
-							if (nowMoney >= 0) {
-								addList(new Barricade());
-								ConfigParams.list.add(ConfigParams.i + "");
-								money = nowMoney;
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if(9 == m) {//长枪陷阱
-							int nowMoney = money - 30;
-							if (nowMoney >= 0) {
-								addList(new LanceTrap());
-								ConfigParams.list.add(ConfigParams.i + "");
-								money = nowMoney;
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if (11 == m) {// 升级
-							// The upgrade price equals the purchase price for that soldier number.
-							// An unknown number leaves nowMoney at 0 and shows the low-money hint.
-							int nowMoney = 0;
-							for (int i1 = 0; i1 < list3.size(); i1++) {
-								Model m2 = list3.get(i1);
-								if (m2.getMapIndex() == ConfigParams.i) {
-									switch (m2.getSoilderNum()) {
-									case 1:
-										nowMoney = money - 50;
-										break;
-									case 2:
-										nowMoney = money - 50;
-										break;
-									case 3:
-										nowMoney = money - 70;
-										break;
-									case 4:
-										nowMoney = money - 100;
-										break;
-									case 5:
-										nowMoney = money - 120;
-										break;
-									case 6:
-										nowMoney = money - 140;
-										break;
-									default:
-										break;
-									}
-									// Upgrades need money strictly above the cost. A level of 3 or
-									// more is refused with hint 3.
-									if (nowMoney > 0) {
-										int level = m2.getLevel() + 1;
-										if (level >= 3) {
-											rw.setNum(3);
-											rw.setShow(true);
+		// The tap changes the lists and money that the loop draws from, so it waits for the frame
+		// in progress to end.
+		synchronized (holder) {
+			// Checked on every tap before the global test, so the sequence also works while paused or
+			// after a stage ends.
+			miji(x, y);
+			if(global) {
+				if(!isDrawBack && !isStop && event.getAction() == MotionEvent.ACTION_DOWN) {
+					// ck means the previous tap selected a cell and list2 holds its menu. This tap is
+					// offered to each menu model, and the returned code picks the action.
+					if (ck) {// 如果为true ,说明就是点击了某个小人，现在绑着layer啊
+						for (int i = 0; i < list2.size(); i++) {
+							Model model = list2.get(i);
+							int m = model.onTouch(event);//点击某个点的接口m
+							// Codes 0 to 5 buy soldiers at 50, 50, 70, 100, 120 and 140. Codes 6 to 9
+							// place traps at 30. A purchase may bring money down to exactly 0.
+							// ConfigParams.i is recorded as a string in ConfigParams.list to mark the
+							// cell as used.
+							if (0 == m) {// 点击的是弓箭手
+								int nowMoney = money - 50;
+								if (nowMoney >= 0) {
+									addList(new ArrowSoldier());
+									ConfigParams.list.add(ConfigParams.i + "");//卡牌能放在哪里的集合
+									money = nowMoney;
+									sound(1);
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if (1 == m) {// 判断是刀兵
+								int nowMoney = money - 50;
+								if (nowMoney >= 0) {
+									addList(new BladeSoldier());
+									ConfigParams.list.add(ConfigParams.i + "");
+									money = nowMoney;
+									sound(1);
+								} else {
+									rw.setNum(2);// 金钱不足的提示
+									rw.setShow(true);
+								}
+							} else if (2 == m) {// 枪兵
+								int nowMoney = money - 70;
+								if (nowMoney >= 0) {
+									addList(new LanceSoldier());
+									ConfigParams.list.add(ConfigParams.i + "");
+									money = nowMoney;
+									sound(1);
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if(3 == m) {
+								int nowMoney = money - 100;
+								if (nowMoney >= 0) {
+									addList(new Arrow2Soldier());
+									ConfigParams.list.add(ConfigParams.i + "");
+									money = nowMoney;
+									sound(1);
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if(4 == m) {
+								int nowMoney = money - 120;
+								if (nowMoney >= 0) {
+									addList(new SwordSoldier());
+									ConfigParams.list.add(ConfigParams.i + "");
+									money = nowMoney;
+									sound(1);
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if(5 == m) {
+								int nowMoney = money - 140;
+								if (nowMoney >= 0) {
+									addList(new Blade2Soldier());
+									ConfigParams.list.add(ConfigParams.i + "");
+									money = nowMoney;
+									sound(1);
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if(6 == m) {//冰冻陷阱
+								int nowMoney = money - 30;
+								if (nowMoney >= 0) {
+									addList(new IceTrap());
+									ConfigParams.list.add(ConfigParams.i + "");
+									money = nowMoney;
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if(7 == m) {//火焰陷阱
+								int nowMoney = money - 30;
+								if (nowMoney >= 0) {
+									addList(new FireTrap());
+									ConfigParams.list.add(ConfigParams.i + "");
+									money = nowMoney;
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if(8 == m) {//路障
+								int nowMoney = money - 30;
+								if (nowMoney >= 0) {
+									addList(new Barricade());
+									ConfigParams.list.add(ConfigParams.i + "");
+									money = nowMoney;
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if(9 == m) {//长枪陷阱
+								int nowMoney = money - 30;
+								if (nowMoney >= 0) {
+									addList(new LanceTrap());
+									ConfigParams.list.add(ConfigParams.i + "");
+									money = nowMoney;
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if (11 == m) {// 升级
+								// The upgrade price equals the purchase price for that soldier number.
+								// An unknown number leaves nowMoney at 0 and shows the low-money hint.
+								int nowMoney = 0;
+								for (int i1 = 0; i1 < list3.size(); i1++) {
+									Model m2 = list3.get(i1);
+									if (m2.getMapIndex() == ConfigParams.i) {
+										switch (m2.getSoilderNum()) {
+										case 1:
+											nowMoney = money - 50;
+											break;
+										case 2:
+											nowMoney = money - 50;
+											break;
+										case 3:
+											nowMoney = money - 70;
+											break;
+										case 4:
+											nowMoney = money - 100;
+											break;
+										case 5:
+											nowMoney = money - 120;
+											break;
+										case 6:
+											nowMoney = money - 140;
+											break;
+										default:
+											break;
+										}
+										// Upgrades need money strictly above the cost. A level of 3 or
+										// more is refused with hint 3.
+										if (nowMoney > 0) {
+											int level = m2.getLevel() + 1;
+											if (level >= 3) {
+												rw.setNum(3);
+												rw.setShow(true);
+											} else {
+												m2.setLevel(level);
+												money = nowMoney;
+												sound(1);
+											}
 										} else {
-											m2.setLevel(level);
-											money = nowMoney;
-											sound(1);
+											rw.setNum(2);
+											rw.setShow(true);
 										}
-									} else {
-										rw.setNum(2);
-										rw.setShow(true);
-									}
-									break;
-								}
-							}
-						} else if (12 == m) {// 移除
-							for (int i1 = 0; i1 < list3.size(); i1++) {
-								Model m2 = list3.get(i1);
-								if (m2.getMapIndex() == ConfigParams.i) {
-									list3.remove(m2);
-									ConfigParams.list.remove(ConfigParams.i + "");
-									// Removing refunds soldierLevel * 5 + 20, so level 2 gives 30.
-									// A trap on the same cell is also removed below and refunds
-									// 15.
-									int moneyextr = m2.getSoilderLevel() * 5;
-									money = money + moneyextr + 20;
-									break;
-								}
-							}
-							for(int i1 = 0; i1 < list5.size(); i1 ++) {
-								Model m2 = list5.get(i1);
-								if (m2.getMapIndex() == ConfigParams.i) {
-									list5.remove(m2);
-									ConfigParams.list.remove(ConfigParams.i + "");
-									money = money + 15;
-									break;
-								}
-							}
-						} else if (13 == m) {// 购买技能提示
-
-							rw.setNum(0);
-							rw.setShow(true);
-
-						} 
-					}
-					for (int i = 0; i < list6.size(); i++) {
-						Model model = list6.get(i);
-						int m = model.onTouch(event);
-						// The same code means different things per list: here 13 to 15 buy
-						// generator soldiers at 300, 400 and 500.
-						if (13 == m) { //生成初级兵
-							int nowMoney = money - 300;
-							if (nowMoney >= 0) {
-								addList(new GenSoldier1());
-								money = nowMoney;
-								haveHighSolider = true ;
-								ConfigParams.currHighSoldier = 1 ;
-								sound(1);
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if (14 == m) {//中级
-							int nowMoney = money - 400;
-							if (nowMoney >= 0) {
-								addList(new GenSoldier2());
-								money = nowMoney;
-								haveHighSolider = true ;
-								ConfigParams.currHighSoldier = 2 ;
-								sound(1);
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if (15 == m) {	//高级
-							int nowMoney = money - 500;
-							if (nowMoney >= 0) {
-								addList(new GenSoldier3());
-								money = nowMoney;
-								haveHighSolider = true ;
-								ConfigParams.currHighSoldier = 3 ;
-								sound(1);
-							} else {
-								rw.setNum(2);
-								rw.setShow(true);
-							}
-						} else if (16 == m) {	 //最初级的技能	
-							// Skills work only when the pane shows them, and only through the
-							// first MyGen in list7. Every current enemy is marked setHighHurt
-							// before the skill starts.
-							boolean isShow = model.isShow() ;
-							if(isShow) {
-								for (int i1 = 0; i1 < list7.size(); i1++) {//list7是生成怪的地方
-									Model md = list7.get(i1);
-									if (md instanceof MyGen) {
-										setSkillNum(0);
-										for (int j = 0; j < list4.size(); j++) {
-											Model temp = list4.get(j);
-											temp.setHighHurt(true);
-										}
-										md.setAttack(true);
-										md.setSkillNum(1);
-										pane.setSkillTime(System.currentTimeMillis());
 										break;
 									}
 								}
-							} else {
-								rw.setNum(1);
-								rw.setShow(true);
-							}
-						} else if (17 == m) {
-							boolean isShow = model.isShow() ;
-							if(isShow) {
-								for (int i1 = 0; i1 < list7.size(); i1++) {
-									Model md = list7.get(i1);
-									if (md instanceof MyGen) {
-										setSkillNum(0);
-										for (int j = 0; j < list4.size(); j++) {
-											Model temp = list4.get(j);
-											temp.setHighHurt(true);
-										}
-										md.setAttack(true);
-										md.setSkillNum(2);
-										pane.setSkillTime(System.currentTimeMillis());
+							} else if (12 == m) {// 移除
+								for (int i1 = 0; i1 < list3.size(); i1++) {
+									Model m2 = list3.get(i1);
+									if (m2.getMapIndex() == ConfigParams.i) {
+										list3.remove(m2);
+										ConfigParams.list.remove(ConfigParams.i + "");
+										// Removing refunds soldierLevel * 5 + 20, so level 2 gives 30.
+										// A trap on the same cell is also removed below and refunds
+										// 15.
+										int moneyextr = m2.getSoilderLevel() * 5;
+										money = money + moneyextr + 20;
 										break;
 									}
 								}
-							} else {
-								rw.setNum(1);
+								for(int i1 = 0; i1 < list5.size(); i1 ++) {
+									Model m2 = list5.get(i1);
+									if (m2.getMapIndex() == ConfigParams.i) {
+										list5.remove(m2);
+										ConfigParams.list.remove(ConfigParams.i + "");
+										money = money + 15;
+										break;
+									}
+								}
+							} else if (13 == m) {// 购买技能提示
+
+								rw.setNum(0);
 								rw.setShow(true);
-							}
+
+							} 
 						}
-						else if (18 == m) {
-							boolean isShow = model.isShow() ;
-							if(isShow) {
-								for (int i1 = 0; i1 < list7.size(); i1++) {
-									Model md = list7.get(i1);
-									if (md instanceof MyGen) {
-										setSkillNum(0);
-										for (int j = 0; j < list4.size(); j++) {
-											Model temp = list4.get(j);
-											temp.setHighHurt(true);
+						for (int i = 0; i < list6.size(); i++) {
+							Model model = list6.get(i);
+							int m = model.onTouch(event);
+							// The same code means different things per list: here 13 to 15 buy
+							// generator soldiers at 300, 400 and 500.
+							if (13 == m) { //生成初级兵
+								int nowMoney = money - 300;
+								if (nowMoney >= 0) {
+									addList(new GenSoldier1());
+									money = nowMoney;
+									haveHighSolider = true ;
+									ConfigParams.currHighSoldier = 1 ;
+									sound(1);
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if (14 == m) {//中级
+								int nowMoney = money - 400;
+								if (nowMoney >= 0) {
+									addList(new GenSoldier2());
+									money = nowMoney;
+									haveHighSolider = true ;
+									ConfigParams.currHighSoldier = 2 ;
+									sound(1);
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if (15 == m) {	//高级
+								int nowMoney = money - 500;
+								if (nowMoney >= 0) {
+									addList(new GenSoldier3());
+									money = nowMoney;
+									haveHighSolider = true ;
+									ConfigParams.currHighSoldier = 3 ;
+									sound(1);
+								} else {
+									rw.setNum(2);
+									rw.setShow(true);
+								}
+							} else if (16 == m) {	 //最初级的技能	
+								// Skills work only when the pane shows them, and only through the
+								// first MyGen in list7. Every current enemy is marked setHighHurt
+								// before the skill starts.
+								boolean isShow = model.isShow() ;
+								if(isShow) {
+									for (int i1 = 0; i1 < list7.size(); i1++) {//list7是生成怪的地方
+										Model md = list7.get(i1);
+										if (md instanceof MyGen) {
+											setSkillNum(0);
+											for (int j = 0; j < list4.size(); j++) {
+												Model temp = list4.get(j);
+												temp.setHighHurt(true);
+											}
+											md.setAttack(true);
+											md.setSkillNum(1);
+											pane.setSkillTime(System.currentTimeMillis());
+											break;
 										}
+									}
+								} else {
+									rw.setNum(1);
+									rw.setShow(true);
+								}
+							} else if (17 == m) {
+								boolean isShow = model.isShow() ;
+								if(isShow) {
+									for (int i1 = 0; i1 < list7.size(); i1++) {
+										Model md = list7.get(i1);
+										if (md instanceof MyGen) {
+											setSkillNum(0);
+											for (int j = 0; j < list4.size(); j++) {
+												Model temp = list4.get(j);
+												temp.setHighHurt(true);
+											}
+											md.setAttack(true);
+											md.setSkillNum(2);
+											pane.setSkillTime(System.currentTimeMillis());
+											break;
+										}
+									}
+								} else {
+									rw.setNum(1);
+									rw.setShow(true);
+								}
+							}
+							else if (18 == m) {
+								boolean isShow = model.isShow() ;
+								if(isShow) {
+									for (int i1 = 0; i1 < list7.size(); i1++) {
+										Model md = list7.get(i1);
+										if (md instanceof MyGen) {
+											setSkillNum(0);
+											for (int j = 0; j < list4.size(); j++) {
+												Model temp = list4.get(j);
+												temp.setHighHurt(true);
+											}
 										
-										md.setAttack(true);
-										md.setSkillNum(3);
-										pane.setSkillTime(System.currentTimeMillis());
-										break;
-									}
-								}
-							} else {
-								rw.setNum(1);
-								rw.setShow(true);
-							}							
-						}
-						else if (19 == m) {
-							boolean isShow = model.isShow() ;
-							if(isShow) {
-								for (int i1 = 0; i1 < list7.size(); i1++) {
-									Model md = list7.get(i1);
-									if (md instanceof MyGen) {
-										setSkillNum(0);
-										for (int j = 0; j < list4.size(); j++) {
-											Model temp = list4.get(j);
-											temp.setHighHurt(true);
+											md.setAttack(true);
+											md.setSkillNum(3);
+											pane.setSkillTime(System.currentTimeMillis());
+											break;
 										}
-										
-										md.setAttack(true);
-										md.setSkillNum(4);
-										pane.setSkillTime(System.currentTimeMillis());
-										break;
 									}
-								}
-							} else {
-								rw.setNum(1);
-								rw.setShow(true);
-							}								
-						}
-						else if (20 == m) {
-							boolean isShow = model.isShow() ;
-							if(isShow) {
-								for (int i1 = 0; i1 < list7.size(); i1++) {
-									Model md = list7.get(i1);
-									if (md instanceof MyGen) {
-										setSkillNum(0);
-										for (int j = 0; j < list4.size(); j++) {
-											Model temp = list4.get(j);
-											temp.setHighHurt(true);
+								} else {
+									rw.setNum(1);
+									rw.setShow(true);
+								}							
+							}
+							else if (19 == m) {
+								boolean isShow = model.isShow() ;
+								if(isShow) {
+									for (int i1 = 0; i1 < list7.size(); i1++) {
+										Model md = list7.get(i1);
+										if (md instanceof MyGen) {
+											setSkillNum(0);
+											for (int j = 0; j < list4.size(); j++) {
+												Model temp = list4.get(j);
+												temp.setHighHurt(true);
+											}
+										
+											md.setAttack(true);
+											md.setSkillNum(4);
+											pane.setSkillTime(System.currentTimeMillis());
+											break;
 										}
+									}
+								} else {
+									rw.setNum(1);
+									rw.setShow(true);
+								}								
+							}
+							else if (20 == m) {
+								boolean isShow = model.isShow() ;
+								if(isShow) {
+									for (int i1 = 0; i1 < list7.size(); i1++) {
+										Model md = list7.get(i1);
+										if (md instanceof MyGen) {
+											setSkillNum(0);
+											for (int j = 0; j < list4.size(); j++) {
+												Model temp = list4.get(j);
+												temp.setHighHurt(true);
+											}
 										
-										md.setAttack(true);
-										md.setSkillNum(5);
-										pane.setSkillTime(System.currentTimeMillis());
-										break;
+											md.setAttack(true);
+											md.setSkillNum(5);
+											pane.setSkillTime(System.currentTimeMillis());
+											break;
+										}
 									}
-								}
-							} else {
-								rw.setNum(1);
-								rw.setShow(true);
-							}								
-						}
-						else if (21 == m) {
-							boolean isShow = model.isShow() ;
-							if(isShow) {
-								for (int i1 = 0; i1 < list7.size(); i1++) {
-									Model md = list7.get(i1);
-									if (md instanceof MyGen) {
-										setSkillNum(0);
-										md.setAttack(true);
-										// Code 21 fires addGuang with attack 300 instead of
-										// setting a skill number.
-										addGuang(300);
-										pane.setSkillTime(System.currentTimeMillis());
-										break;
+								} else {
+									rw.setNum(1);
+									rw.setShow(true);
+								}								
+							}
+							else if (21 == m) {
+								boolean isShow = model.isShow() ;
+								if(isShow) {
+									for (int i1 = 0; i1 < list7.size(); i1++) {
+										Model md = list7.get(i1);
+										if (md instanceof MyGen) {
+											setSkillNum(0);
+											md.setAttack(true);
+											// Code 21 fires addGuang with attack 300 instead of
+											// setting a skill number.
+											addGuang(300);
+											pane.setSkillTime(System.currentTimeMillis());
+											break;
+										}
 									}
-								}
-							} else {
-								rw.setNum(1);
+								} else {
+									rw.setNum(1);
+									rw.setShow(true);
+								}								
+							}
+							else if (22 == m) {
+
+								rw.setNum(0);
 								rw.setShow(true);
-							}								
-						}
-						else if (22 == m) {
 
-							rw.setNum(0);
-							rw.setShow(true);
-
+							}
 						}
-					}
-					// list2 is emptied down to the hint alone, so the menu closes but a raised
-					// hint stays drawn.
-					while (list2.size() > 0) {
-						list2.remove(0) ;
-					}
-					list2.add(rw);
+						// list2 is emptied down to the hint alone, so the menu closes but a raised
+						// hint stays drawn.
+						while (list2.size() > 0) {
+							list2.remove(0) ;
+						}
+						list2.add(rw);
 				
-					while (list6.size() > 0) {
-						list6.remove(0) ;
-					}
-					// Once a generator soldier has been bought, the card pane is not restored.
-					if(!haveHighSolider && ConfigParams.currStage % 4 == 0) {
-						list6.add(hpm);
-					}
-					
-					ck = false;//关闭单机某个小人的状态
-				} else {
-
-					List<Model> model = pane.isContain(x, y); // 判断是否中了士兵
-					if (model != null) {
-						
-						for (int i = 0; i < model.size(); i++) {
-							// On every fourth stage, a tap in rect[41] sends the menu to list6
-							// instead of list2.
-							if (ConfigParams.rect[41].contains(x, y) && ConfigParams.currStage % 4 == 0) {
-								list6.add(model.get(i));
-							} else {
-								list2.add(model.get(i));// 通过layer添加哪个士兵被点击了
-							}
+						while (list6.size() > 0) {
+							list6.remove(0) ;
 						}
-						sound(7) ;
-						ck = true;
+						// Once a generator soldier has been bought, the card pane is not restored.
+						if(!haveHighSolider && ConfigParams.currStage % 4 == 0) {
+							list6.add(hpm);
+						}
+					
+						ck = false;//关闭单机某个小人的状态
+					} else {
+
+						List<Model> model = pane.isContain(x, y); // 判断是否中了士兵
+						if (model != null) {
+						
+							for (int i = 0; i < model.size(); i++) {
+								// On every fourth stage, a tap in rect[41] sends the menu to list6
+								// instead of list2.
+								if (ConfigParams.rect[41].contains(x, y) && ConfigParams.currStage % 4 == 0) {
+									list6.add(model.get(i));
+								} else {
+									list2.add(model.get(i));// 通过layer添加哪个士兵被点击了
+								}
+							}
+							sound(7) ;
+							ck = true;
+						}
 					}
 				}
-			}
 			
-			if (musicRect.contains(x, y)) {
-				if(SoundManager.isplayMusic) {
-					SoundManager.isplayMusic = false ;
-				} else {
-					SoundManager.isplayMusic = true ;
+				if (musicRect.contains(x, y)) {
+					if(SoundManager.isplayMusic) {
+						SoundManager.isplayMusic = false ;
+					} else {
+						SoundManager.isplayMusic = true ;
+					}
 				}
-			}
 			
 			
-			if (stopRect.contains(x, y)){
-				isStop = true ;
-				// context must be a StartActivity here.
-				StartActivity as = (StartActivity) context;
-				as.stopMusic();
-			}
+				if (stopRect.contains(x, y)){
+					isStop = true ;
+					// context must be a StartActivity here.
+					StartActivity as = (StartActivity) context;
+					as.stopMusic();
+				}
 			
-			if (bloodRect.contains(x, y)){
-				// Adding city life requires pointTotal of at least 100.
-				if(ConfigParams.pointTotal < 100){
-					Toast.makeText(context, "积分不足100，到\"推荐应用\"获取积分", Toast.LENGTH_LONG).show();
-				}else{
-					Toast.makeText(context, "生命+1，积分扣去100", Toast.LENGTH_LONG).show();
-					cityBlood++;
-					System.out.println("blood:  "+ConfigParams.pointTotal);
+				if (bloodRect.contains(x, y)){
+					// Adding city life requires pointTotal of at least 100.
+					if(ConfigParams.pointTotal < 100){
+						Toast.makeText(context, "积分不足100，到\"推荐应用\"获取积分", Toast.LENGTH_LONG).show();
+					}else{
+						Toast.makeText(context, "生命+1，积分扣去100", Toast.LENGTH_LONG).show();
+						cityBlood++;
+						System.out.println("blood:  "+ConfigParams.pointTotal);
+					}
 				}
-			}
 			
-		} else { // 游戏暂停、返回或结束的阶段
-			if(stagebt1 != null && stagebt1.contains(x, y)) {
-				Intent intent = new Intent(context, WelActivity.class);
-				context.startActivity(intent);
-			} 
-			if(stageb2 != null && stageb2.contains(x, y)) {
-				// stageb2 reloads with currStage already advanced by the win handling.
-				list3 = new ArrayList<Model>() ;
-				Intent intent = new Intent(context, LoadingActivity.class);
-				context.startActivity(intent);
-			} 
-			if(isStop && playRect.contains(x, y)) {//游戏暂停 点击“开始游戏”
-				if(SoundManager.isplayBtMusic) {
-					SoundManager.sp.play(SoundManager.playBt, SoundManager.audioInt, SoundManager.audioInt , 1, 0 , 1.0f);
+			} else { // 游戏暂停、返回或结束的阶段
+				if(stagebt1 != null && stagebt1.contains(x, y)) {
+					Intent intent = new Intent(context, WelActivity.class);
+					context.startActivity(intent);
+				} 
+				if(stageb2 != null && stageb2.contains(x, y)) {
+					// stageb2 reloads with currStage already advanced by the win handling.
+					list3 = new ArrayList<Model>() ;
+					Intent intent = new Intent(context, LoadingActivity.class);
+					context.startActivity(intent);
+				} 
+				if(isStop && playRect.contains(x, y)) {//游戏暂停 点击“开始游戏”
+					if(SoundManager.isplayBtMusic) {
+						SoundManager.sp.play(SoundManager.playBt, SoundManager.audioInt, SoundManager.audioInt , 1, 0 , 1.0f);
+					}
+					isStop = false ;
+					global = true ;
+					StartActivity as = (StartActivity) context;
+					as.startMusic() ;
+					// A new thread is needed because the old loop ended when global went false.
+					new Thread(this).start();
 				}
-				isStop = false ;
-				global = true ;
-				StartActivity as = (StartActivity) context;
-				as.startMusic() ;
-				// A new thread is needed because the old loop ended when global went false.
-				new Thread(this).start();
-			}
-			if(isDrawBack && mainRect.contains(x, y)) {//返回界面 点击了 “返回”
-				if(SoundManager.isplayBtMusic) {
-					SoundManager.sp.play(SoundManager.playBt, SoundManager.audioInt, SoundManager.audioInt , 1, 0 , 1.0f);
+				if(isDrawBack && mainRect.contains(x, y)) {//返回界面 点击了 “返回”
+					if(SoundManager.isplayBtMusic) {
+						SoundManager.sp.play(SoundManager.playBt, SoundManager.audioInt, SoundManager.audioInt , 1, 0 , 1.0f);
+					}
+					ConfigParams.clear();
+					clearPararm() ;
+					Intent intent = new Intent(context, WelActivity.class);
+					context.startActivity(intent);
+					finish();
+				} else if(isDrawBack && cancelRect.contains(x, y)) {//点击 “取消”
+					if(SoundManager.isplayBtMusic) {
+						SoundManager.sp.play(SoundManager.playBt, SoundManager.audioInt, SoundManager.audioInt , 1, 0 , 1.0f);
+					}
+					clearPararm() ;
+					// The stage is saved around clear() so the same stage restarts.
+					int stage = ConfigParams.currStage ;
+					ConfigParams.clear();
+					ConfigParams.currStage = stage ;
+					Intent intent = new Intent(context, LoadingActivity.class);
+					context.startActivity(intent);
+					finish();
+				} else if(isDrawBack){
+					isDrawBack = false ;
+					global = true ;
+					new Thread(this).start();
 				}
-				ConfigParams.clear();
-				clearPararm() ;
-				Intent intent = new Intent(context, WelActivity.class);
-				context.startActivity(intent);
-				finish();
-			} else if(isDrawBack && cancelRect.contains(x, y)) {//点击 “取消”
-				if(SoundManager.isplayBtMusic) {
-					SoundManager.sp.play(SoundManager.playBt, SoundManager.audioInt, SoundManager.audioInt , 1, 0 , 1.0f);
-				}
-				clearPararm() ;
-				// The stage is saved around clear() so the same stage restarts.
-				int stage = ConfigParams.currStage ;
-				ConfigParams.clear();
-				ConfigParams.currStage = stage ;
-				Intent intent = new Intent(context, LoadingActivity.class);
-				context.startActivity(intent);
-				finish();
-			} else if(isDrawBack){
-				isDrawBack = false ;
-				global = true ;
-				new Thread(this).start();
 			}
 		}
 		return false;

@@ -82,8 +82,8 @@ public class WelView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			images[i - 1] = DeviceTools.resizeBitmap(tempbt, ConfigParams.deviceWidth / 3,
 					ConfigParams.deviceHeight / 8);
-			if (temp != null && !temp.isRecycled()) {
-				temp.recycle();
+			if (tempbt != null && !tempbt.isRecycled()) {
+				tempbt.recycle();
 			}
 			// This must match the formula in drawImage, or the touch rects drift off the drawn
 			// buttons. With a height of 800: 800/9 = 88, so row 1 is at 108 and row 2 at 216.
@@ -108,6 +108,11 @@ public class WelView extends SurfaceView implements SurfaceHolder.Callback {
 		if (sqlService.getDate() == 1) {
 			isFirst = true;
 		}
+		// The first button follows the refreshed flag, as in the constructor.
+		Bitmap tempbt = BitmapFactory.decodeResource(getResources(), isFirst ? btname[0] : R.drawable.bkg_bt3);
+		images[0].recycle();
+		images[0] = DeviceTools.resizeBitmap(tempbt, ConfigParams.deviceWidth / 3, ConfigParams.deviceHeight / 8);
+		tempbt.recycle();
 
 		drawImage();
 	}

@@ -2,7 +2,9 @@ package com.privovio.sanguoweilue;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,9 @@ import com.privovio.sqlite.SqlService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -64,6 +68,9 @@ public class MenuScreensTest extends HostTest {
 		assertEquals(2, sql.getCurrDate());
 		assertStarted(LoadingActivity.class);
 		assertTrue(stages.isFinishing());
+		MediaPlayer music = ReflectionHelpers.getField(stages, "mp");
+		new Instrumentation().callActivityOnPause(stages);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 	}
 
 	@Test

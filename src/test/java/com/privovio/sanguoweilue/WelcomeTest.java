@@ -15,6 +15,8 @@ import com.privovio.sqlite.SqlService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +37,8 @@ public class WelcomeTest extends HostTest {
 	public void launchWritesProgressReadsScreenAndSoundsAndPlaysMusic() {
 		app.getSharedPreferences("data", 0).edit().putBoolean("isPlayYinxiao", false)
 				.putBoolean("isPlayMusicbt", false).commit();
-		WelActivity welcome = launch();
+		ActivityController<WelActivity> controller = Robolectric.buildActivity(WelActivity.class).setup();
+		WelActivity welcome = controller.get();
 
 		assertEquals(1, new SqlService(app).getDate());
 		assertEquals(1, ConfigParams.currStage);
@@ -50,6 +53,8 @@ public class WelcomeTest extends HostTest {
 		assertTrue(music.isPlaying());
 		// the first button shows bkg_bt1 while progress is stage 1
 		assertEquals(0xFF8B4513, ShadowScreenSurfaceView.frame(welcome).getPixel(290, 90));
+		controller.pause();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 	}
 
 	@Test

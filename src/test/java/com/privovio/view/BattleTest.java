@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -287,10 +288,10 @@ public class BattleTest extends HostTest {
 		tap(battle, 598, 77);
 		assertTrue(SoundManager.isplayMusic);
 
+		MediaPlayer music = ReflectionHelpers.getField(battle, "mp");
 		tap(battle, 720, 86);
 		waitFor("the pause", () -> !view.global);
-		MediaPlayer music = ReflectionHelpers.getField(battle, "mp");
-		assertFalse(music.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		tap(battle, 457, 274);
 		assertTrue(view.global);
 		music = ReflectionHelpers.getField(battle, "mp");
