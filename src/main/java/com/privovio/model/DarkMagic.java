@@ -68,7 +68,7 @@ public class DarkMagic extends Model implements EnemyWeapon{
 				} else if (changeImage%5 == 3) {
 					canvas.drawBitmap(ImageManager.darkmagic[3], locationX, locationY, paint);
 					if (SoundManager.isplayMusic) {
-						SoundManager.sp.play(SoundManager.soundPoolMap.get(11).intValue(), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+						SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_DARKMAGIC), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
 					}
 					// Only this frame carries damage; the next one sets it back to 0.
 					attack = attackTemp; 

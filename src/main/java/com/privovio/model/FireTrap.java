@@ -71,7 +71,7 @@ public class FireTrap extends Model implements Trap {
 				// num stays 2 for two calls, so the sound plays twice. Every other frame sets
 				// attack to 0.
 				if (2==num && SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(8).intValue(), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
 				}else{
 					attack=0;
 				}

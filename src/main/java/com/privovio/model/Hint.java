@@ -26,7 +26,7 @@ public class Hint extends Model{
 				
 			} else {
 				if (num2==0 && SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(12).intValue(), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_ERROR), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
 				}
 				paint.setAlpha(255-num2*5);
 				canvas.drawBitmap(ImageManager.wenzi[num], ConfigParams.deviceWidth/2 - ImageManager.wenzi[num].getWidth()/2, ConfigParams.deviceHeight/2, paint);

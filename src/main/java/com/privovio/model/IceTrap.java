@@ -69,7 +69,7 @@ public class IceTrap extends Model implements Trap {
 				// num stays 3 for two calls, so the sound plays twice. Every other frame sets
 				// attack to 0.
 				if (3==num && SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(9).intValue(), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_ICE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
 				}else{
 					attack=0;
 				}

@@ -65,7 +65,7 @@ public class LanceTrap extends Model implements Trap {
 				// frames 0–4, while later ones start at leftover frame 5 and run six frames.
 				num = (++num) % 6;
 				if (4==num&&SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(10).intValue(), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_LANCE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
 				}
 				// Reaching frame 5 counts a cycle and clears isAttack, so the idle image shows
 				// until the next trigger.

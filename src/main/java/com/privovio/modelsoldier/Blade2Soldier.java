@@ -178,7 +178,7 @@ public class Blade2Soldier extends Model implements MySoldier {
 		// the last frame, so the wrap is never reached.
 		if (highSkill == 7) {
 			if (3 == num1 && SoundManager.isplayMusic) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(10), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_LANCE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
 			}
 
 			canvas.drawBitmap(ImageManager.skill8[num1], touchArea.left + Devices.cun4[59], touchArea.top
@@ -198,7 +198,7 @@ public class Blade2Soldier extends Model implements MySoldier {
 			}
 		} else if (highSkill == 8) {
 			if (1 == num1 && SoundManager.isplayMusic)
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(14), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
 			canvas.drawBitmap(ImageManager.skill9[num1], touchArea.left, touchArea.top, paint);
 			if (num1 == 5) {
 				num1 = 0;
@@ -213,7 +213,7 @@ public class Blade2Soldier extends Model implements MySoldier {
 			}
 		} else if (highSkill == 9) {
 			if (num1 == 0 && SoundManager.isplayMusic)
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(20), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_GENSKILL4), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
 			canvas.drawBitmap(ImageManager.skill10[num1], touchArea.left + Devices.cun4[61], touchArea.top
 					+ Devices.cun4[62], paint);
 			if (num1 == 5) {
@@ -229,7 +229,7 @@ public class Blade2Soldier extends Model implements MySoldier {
 			}
 		} else if (highSkill == 10) {
 			if (num1 == 0 && SoundManager.isplayMusic)
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(21), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_XUANWO), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
 			canvas.drawBitmap(ImageManager.skill11[num1], touchArea.left, touchArea.top, paint);
 			if (num1 == 6) {
 				num1 = 0;
@@ -248,7 +248,7 @@ public class Blade2Soldier extends Model implements MySoldier {
 			if (num1 > 3)
 				y = 0;
 			if (3 == num1 && SoundManager.isplayMusic)
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(8), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
 
 			canvas.drawBitmap(ImageManager.skill12[num1], touchArea.left + Devices.cun4[63], touchArea.top
 					+ Devices.cun4[64] - y, paint);
@@ -265,7 +265,7 @@ public class Blade2Soldier extends Model implements MySoldier {
 			}
 		} else if (highSkill == 12) {
 			if (num1 == 0 && SoundManager.isplayMusic)
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(19), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_WIND), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);// 技能攻击音效
 			canvas.drawBitmap(ImageManager.skill13[num1], touchArea.left, touchArea.top, paint);
 			if (num1 == 4) {
 				num1 = 0;

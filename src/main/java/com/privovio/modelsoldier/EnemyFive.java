@@ -115,7 +115,7 @@ public class EnemyFive extends Model implements EnemySoldier{
 				canvas.drawBitmap(pic[num2+2], locationX, locationY, paint);
 				//移动的声音
 		        if(5 == num2 && SoundManager.isplayMusic){
-		        	SoundManager.sp.play(SoundManager.soundPoolMap.get(3), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
+		        	SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_BLADE), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
 		        }
 				// Damage is flagged only on the last attack frame, pic[7], and only on counts
 				// 5..10, so one swing can report harm on several consecutive frames.
@@ -224,7 +224,7 @@ public class EnemyFive extends Model implements EnemySoldier{
 	        }
             //播放声音
             if(num1==2&&SoundManager.isplayMusic){
-                SoundManager.sp.play(SoundManager.soundPoolMap.get(9), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
+                SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_ICE), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
             }
             else if(num1==5){
                 num1=0;
@@ -241,7 +241,7 @@ public class EnemyFive extends Model implements EnemySoldier{
             canvas.drawBitmap(ImageManager.skill2[num1], touchArea.left+pic[0].getWidth()/3, touchArea.top+pic[0].getHeight()/6, paint);
             //播放声音
             if(num1==2&&SoundManager.isplayMusic){
-                SoundManager.sp.play(SoundManager.soundPoolMap.get(13), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
+                SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL2), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
             }
             else if(num1==6){
                 num1=0;
@@ -270,9 +270,9 @@ public class EnemyFive extends Model implements EnemySoldier{
             canvas.drawBitmap(ImageManager.skill3[num1], x, y, paint);
             //播放声音
             if(0==num1&&SoundManager.isplayMusic){
-                SoundManager.sp.play(SoundManager.soundPoolMap.get(18), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
+                SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRESKILL), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
             }else if(1==num1&&SoundManager.isplayMusic){
-                SoundManager.sp.play(SoundManager.soundPoolMap.get(8), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
+                SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
             }
             
             if(num1==6){
@@ -290,7 +290,7 @@ public class EnemyFive extends Model implements EnemySoldier{
             canvas.drawBitmap(ImageManager.skill4[num1], touchArea.left-pic[0].getWidth()/5+num1*10, touchArea.top+pic[0].getHeight()/10+30, paint);
             //播放声音
             if(0==num1&&SoundManager.isplayMusic){
-                SoundManager.sp.play(SoundManager.soundPoolMap.get(14), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
+                SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
             }
             
             if(num1==6){
@@ -308,7 +308,7 @@ public class EnemyFive extends Model implements EnemySoldier{
             canvas.drawBitmap(ImageManager.skill5[num1], touchArea.left+pic[0].getWidth()/3, touchArea.top-5-pic[0].getHeight()/2, paint);
             //播放声音
             if(0==num1&&SoundManager.isplayMusic){
-                SoundManager.sp.play(SoundManager.soundPoolMap.get(16), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
+                SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL5), SoundManager.audioInt, SoundManager.audioInt, 1, 0,1f);
             }
             
             if(num1==5){

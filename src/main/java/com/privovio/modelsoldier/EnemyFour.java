@@ -115,7 +115,7 @@ public class EnemyFour extends Model implements EnemySoldier{
 				
 				canvas.drawBitmap(pic[num2+2], locationX, locationY,paint);
 				if(4 == num2 && SoundManager.isplayMusic){
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(3), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_BLADE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
 				}
 				// Frame 4 is reached once per nine-tick cycle (at count 8 when starting from 0),
 				// so the enemy deals harm on one tick per cycle.
@@ -239,7 +239,7 @@ public class EnemyFour extends Model implements EnemySoldier{
 			}
 			if(2 == num1 && SoundManager.isplayMusic){
 				//播放碎冰音效
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(9), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_ICE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
 			}else if(5 == num1){ 
 				num1 = 0;
 				//改变当前敌人的生命值
@@ -267,7 +267,7 @@ public class EnemyFour extends Model implements EnemySoldier{
 					touchArea.top+pic[0].getHeight()/6, paint);
 			if(2 == num1 && SoundManager.isplayMusic){
 				//播放爆炸音效
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(13), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL2), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
 			} else if(6 == num1){
 				num1 = 0;
 				//改变当前敌人的生命值
@@ -301,10 +301,10 @@ public class EnemyFour extends Model implements EnemySoldier{
 			canvas.drawBitmap(ImageManager.skill3[num1], x, y, paint);
 			if(0 == num1 && SoundManager.isplayMusic){
 				//播放流星飞行的音效
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(18), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRESKILL), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
 			} else if(1 == num1 && SoundManager.isplayMusic){
 				//播放爆炸音效
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(8), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
 			}
 			if(6 == num1){
 				num1 = 0;
@@ -327,7 +327,7 @@ public class EnemyFour extends Model implements EnemySoldier{
 			//播放音乐
 			if(0 == num1 && SoundManager.isplayMusic){
 				//播放音效
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(14), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
 			}
 			if(6 == num1){
 				num1 = 0;
@@ -350,7 +350,7 @@ public class EnemyFour extends Model implements EnemySoldier{
 			
 			if(0 == num1 && SoundManager.isplayMusic){
 				//播放雷电音效
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(16), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL5), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
 			}
 			
 			if(5 == num1){

@@ -115,7 +115,7 @@ public class EnemyOne extends Model implements EnemySoldier{
 				// The attack sound plays only on the frame where num has just advanced to 5, not
 				// on every frame spent at 5.
 				if(5==num&&attackTimeInit>attackTime&&SoundManager.isplayMusic){
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(3), 
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_BLADE), 
 							SoundManager.audioInt, 
 							SoundManager.audioInt, 
 							1, 0, 1);
@@ -245,7 +245,7 @@ public class EnemyOne extends Model implements EnemySoldier{
 						touchArea.top+pic[0].getHeight()/3, paint);
 			
 			if(2==num1&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(9), 
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_ICE), 
 						SoundManager.audioInt, 
 						SoundManager.audioInt, 
 						1, 0, 1);
@@ -272,7 +272,7 @@ public class EnemyOne extends Model implements EnemySoldier{
 					touchArea.top+pic[0].getHeight()/6, paint);
 			
 			if(2==num1&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(13), 
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL2), 
 						SoundManager.audioInt, 
 						SoundManager.audioInt, 
 						1, 0, 1);
@@ -306,12 +306,12 @@ public class EnemyOne extends Model implements EnemySoldier{
 			canvas.drawBitmap(ImageManager.skill3[num1], x,y, paint);
 			
 			if(0==num1&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(18), 
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRESKILL), 
 						SoundManager.audioInt, 
 						SoundManager.audioInt, 
 						1, 0, 1);
 			}else if(1==num1&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(8), 
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE), 
 						SoundManager.audioInt, 
 						SoundManager.audioInt, 
 						1, 0, 1);
@@ -335,7 +335,7 @@ public class EnemyOne extends Model implements EnemySoldier{
 					touchArea.top+pic[0].getHeight()/10+30, paint);
 			
 			if(0==num1&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(14), 
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4), 
 						SoundManager.audioInt, 
 						SoundManager.audioInt, 
 						1, 0, 1);
@@ -359,7 +359,7 @@ public class EnemyOne extends Model implements EnemySoldier{
 					touchArea.top-5-pic[0].getHeight()/2, paint);
 			
 			if(0==num1&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(16), 
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL5), 
 						SoundManager.audioInt, 
 						SoundManager.audioInt, 
 						1, 0, 1);

@@ -112,7 +112,7 @@ public class EnemySeven extends Model implements EnemySoldier
 				canvas.drawBitmap(pic[num2+2], locationX, locationY, paint);
 				if(2==num2&&SoundManager.isplayMusic)
 				{
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(3), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_BLADE), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
 				}
 
 				// With attackTime 4 and num2 starting at 0, ticks 5, 6 and 7 of each 7-tick cycle
@@ -243,7 +243,7 @@ public class EnemySeven extends Model implements EnemySoldier
 			canvas.drawBitmap(ImageManager.iceTrap[num1+1], touchArea.left+pic[0].getWidth()/3, touchArea.top+pic[0].getHeight()/3, paint);
 			}
 			if(num1==2&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(9), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_ICE), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
 			}
 			else if(num1==5){
 				num1=0;
@@ -263,7 +263,7 @@ public class EnemySeven extends Model implements EnemySoldier
 		else if(highSkill==2){
 			canvas.drawBitmap(ImageManager.skill2[num1], touchArea.left+pic[0].getWidth()/3, touchArea.top+pic[0].getHeight()/6, paint);
 			if(num1==2&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(13), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL2), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
 			}
 			else if(num1==6){
 				num1=0;
@@ -292,10 +292,10 @@ public class EnemySeven extends Model implements EnemySoldier
 			}
 			canvas.drawBitmap(ImageManager.skill3[num1], x, y, paint);
 			if(num1==0&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(18), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRESKILL), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
 			}
 			else if(1==num1&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(8), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
 			}
 			if(num1==6){
 				num1=0;
@@ -315,7 +315,7 @@ public class EnemySeven extends Model implements EnemySoldier
 			// This strip slides right 10 px per frame.
 			canvas.drawBitmap(ImageManager.skill4[num1], touchArea.left-pic[0].getWidth()/5+num1*10, touchArea.top+pic[0].getHeight()/10+30, paint);
 			if(num1==0&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(14), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
 			}
 			if(num1==6){
 				num1=0;
@@ -334,7 +334,7 @@ public class EnemySeven extends Model implements EnemySoldier
 		else if(highSkill==5){
 			canvas.drawBitmap(ImageManager.skill5[num1], touchArea.left+pic[0].getWidth()/3, touchArea.top-5-pic[0].getHeight()/2, paint);
 			if(num1==0&&SoundManager.isplayMusic){
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(16), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL5), SoundManager.audioInt, SoundManager.audioInt,1, 0, 1.0f);
 			}
 			if(num1==5){
 				num1=0;

@@ -112,8 +112,7 @@ public class EnemySix extends Model implements EnemySoldier {
 
 				canvas.drawBitmap(pic[num2 + 2], locationX, locationY, paint);
 				if (3 == num2 && SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(3)
-							.intValue(), SoundManager.audioInt,
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_BLADE), SoundManager.audioInt,
 							SoundManager.audioInt, 1, 0, 1.0f);
 
 				}
@@ -256,7 +255,7 @@ public class EnemySix extends Model implements EnemySoldier {
 			}
 
 			if (num1 == 2 && SoundManager.isplayMusic == true) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(9).intValue(),
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_ICE),
 						SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);
 
 			} else if (num1 == 5) {
@@ -283,7 +282,7 @@ public class EnemySix extends Model implements EnemySoldier {
 					/ 6, paint);
 
 			if (num1 == 2 && SoundManager.isplayMusic == true) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(13).intValue(),
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL2),
 						SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);
 
 			} else if (num1 == 6) {
@@ -320,11 +319,11 @@ public class EnemySix extends Model implements EnemySoldier {
 			canvas.drawBitmap(ImageManager.skill3[num1], x, y, paint);
 
 			if (num1 == 0 && SoundManager.isplayMusic == true) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(18).intValue(),
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRESKILL),
 						SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);
 
 			} else if (1 == num1 && SoundManager.isplayMusic == true) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(8).intValue(),
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE),
 						SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);
 			}
 
@@ -351,7 +350,7 @@ public class EnemySix extends Model implements EnemySoldier {
 					+ pic[0].getHeight() / 10 + 30, paint);
 
 			if (num1 == 0 && SoundManager.isplayMusic == true) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(14).intValue(),
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4),
 						SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);
 
 			}
@@ -378,7 +377,7 @@ public class EnemySix extends Model implements EnemySoldier {
 					/ 2, paint);
 
 			if (num1 == 0 && SoundManager.isplayMusic == true) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(16).intValue(),
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL5),
 						SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1.0f);
 
 			}

@@ -111,7 +111,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 				canvas.drawBitmap(pic[2 + num2], locationX, locationY, paint);
 				if (2 == num2 && SoundManager.isplayMusic) {
 					SoundManager.sp.play(
-							SoundManager.soundPoolMap.get(3), // 音效名称
+							SoundManager.soundPoolMap.get(SoundManager.SOUND_BLADE), // 音效名称
 							SoundManager.audioInt, // 左声道
 							SoundManager.audioInt, // 右声道
 							1, // 优先级
@@ -235,7 +235,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 						+ pic[0].getHeight() / 3, paint);
 			}
 			if (num1 == 2 && SoundManager.isplayMusic) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(9), // 音效名称
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_ICE), // 音效名称
 						SoundManager.audioInt, // 左声道
 						SoundManager.audioInt, // 右声道
 						1, // 优先级
@@ -261,7 +261,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 					+ pic[0].getWidth() / 3, touchArea.top + pic[0].getHeight()
 					/ 6, paint);
 			if (num1 == 2 && SoundManager.isplayMusic) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(13), // 音效名称
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL2), // 音效名称
 						SoundManager.audioInt, // 左声道
 						SoundManager.audioInt, // 右声道
 						1, // 优先级
@@ -296,7 +296,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 			}
 			canvas.drawBitmap(ImageManager.skill3[num1], x, y, paint);
 			if (num1 == 0 && SoundManager.isplayMusic) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(18), // 音效名称
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRESKILL), // 音效名称
 						SoundManager.audioInt, // 左声道
 						SoundManager.audioInt, // 右声道
 						1, // 优先级
@@ -304,7 +304,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 						1); // 回放速度 ，范围0.5//
 							// -/ 2.0之间。0.5为一半速率，1.0为正常速率，2.0为两倍速率
 			} else if (1 == num1 && SoundManager.isplayMusic) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(8), // 音效名称
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE), // 音效名称
 						SoundManager.audioInt, // 左声道
 						SoundManager.audioInt, // 右声道
 						1, // 优先级
@@ -325,7 +325,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 					- pic[0].getWidth() / 5 + num1 * 10, touchArea.top
 					+ pic[0].getHeight() / 10 + 30, paint);
 			if (num1 == 0 && SoundManager.isplayMusic) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(14), // 音效名称
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4), // 音效名称
 						SoundManager.audioInt, // 左声道
 						SoundManager.audioInt, // 右声道
 						1, // 优先级
@@ -347,7 +347,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 					+ pic[0].getWidth() / 3, touchArea.top - 5
 					- pic[0].getHeight() / 2, paint);
 			if (num1 == 0 && SoundManager.isplayMusic) {
-				SoundManager.sp.play(SoundManager.soundPoolMap.get(16), // 音效名称
+				SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL5), // 音效名称
 						SoundManager.audioInt, // 左声道
 						SoundManager.audioInt, // 右声道
 						1, // 优先级

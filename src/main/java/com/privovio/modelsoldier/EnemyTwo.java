@@ -259,7 +259,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
             }
             if(num1 == 2) {
                 if(SoundManager.isplayMusic) {
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(9), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_ICE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
                 }
             }else if(num1 == 5) {
                 num1 = 0;
@@ -285,7 +285,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
             canvas.drawBitmap(ImageManager.skill2[num1], touchArea.left + pic[0].getWidth()/3, touchArea.top + pic[0].getHeight()/6, paint);
             if(num1 == 2) {
                 if(SoundManager.isplayMusic) {
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(13), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL2), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
                 }
             }else if(num1 == 6) {
                 num1 = 0;
@@ -322,11 +322,11 @@ public class EnemyTwo extends Model implements EnemySoldier{
             canvas.drawBitmap(ImageManager.skill3[num1],x,y, paint);
             if(num1 == 0) {
                 if(SoundManager.isplayMusic) {
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(18), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRESKILL), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
                 }
             }else if(1 == num1) {
                 if(SoundManager.isplayMusic) {
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(8), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
                 }
             }
             // Damage lands on the first call that shows frame 6; that frame neither ticks the
@@ -354,7 +354,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
             canvas.drawBitmap(ImageManager.skill4[num1],touchArea.left - pic[0].getWidth()/5 + num1*10,touchArea.top + pic[0].getHeight()/10+30, paint);
             if(num1 == 0) {
                 if(SoundManager.isplayMusic) {
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(14), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
                 }
             }
             if(num1 == 6) {
@@ -380,7 +380,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
             canvas.drawBitmap(ImageManager.skill5[num1], touchArea.left + pic[0].getWidth()/3, touchArea.top-5 - pic[0].getHeight()/2, paint);
             if(num1 ==0) {
                 if(SoundManager.isplayMusic) {
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(16), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL5), SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1);
                 }
             }
             if(num1 == 5) {

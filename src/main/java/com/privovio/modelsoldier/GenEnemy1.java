@@ -76,7 +76,7 @@ public class GenEnemy1 extends Model implements EnemyGen{
                 if(num == 0) {
                     // Plays on every frame that shows num 0, which can be several frames in a row,
                     // with no isplayMusic check.
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(17),
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHMAGIC),
                             SoundManager.audioInt,SoundManager.audioInt, 1, 0, 1);
                 }
                 attackTimeInit++;

@@ -80,7 +80,7 @@ public class GenEnemy2 extends Model implements EnemyGen{
             if(isAttack) {
                 if(num == 0) {
                     // Plays on every frame that shows num 0, with no isplayMusic check.
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(17),
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHMAGIC),
                             SoundManager.audioInt,SoundManager.audioInt, 1, 0, 1);
                 }
                 attackTimeInit++;

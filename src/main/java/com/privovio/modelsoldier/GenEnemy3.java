@@ -82,7 +82,7 @@ public class GenEnemy3 extends Model implements EnemyGen {
                 // This is checked before the frame advances, so the sound repeats on every tick
                 // that starts on frame 0.
                 if(frame==0&&SoundManager.isplayMusic){
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(17),
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHMAGIC),
                             SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
                 }
 

@@ -73,7 +73,7 @@ public class GenEnemy4 extends Model implements EnemyGen {
             if(isAttack){
                 // The sound repeats on every tick that starts on frame 0.
                 if(frame==0&&SoundManager.isplayMusic){
-                    SoundManager.sp.play(SoundManager.soundPoolMap.get(17),
+                    SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHMAGIC),
                             SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
                 }
 

@@ -71,7 +71,7 @@ public class GenSoldier1 extends Model implements MyGen {
                     if(frame==0&&SoundManager.isplayMusic){
                         // Equal left and right volume, priority 1, no loop, normal rate. The sound
                         // repeats on each tick that begins on frame 0.
-                        SoundManager.sp.play(SoundManager.soundPoolMap.get(17),
+                        SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHMAGIC),
                                 SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
                     }
 

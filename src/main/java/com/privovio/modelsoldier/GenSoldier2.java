@@ -70,7 +70,7 @@ public class GenSoldier2 extends Model implements MyGen {
                     // This runs before the reset below, so an attack entered on idle frame 3..6
                     // plays no sound on its first tick.
                     if(frame==0&&SoundManager.isplayMusic){
-                        SoundManager.sp.play(SoundManager.soundPoolMap.get(17),
+                        SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHMAGIC),
                                 SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
                     }
 

@@ -69,7 +69,7 @@ public class GenSoldier3 extends Model implements MyGen {
             }else{
                 if(isAttack){
                     if(frame==0&&SoundManager.isplayMusic){
-                        SoundManager.sp.play(SoundManager.soundPoolMap.get(17),
+                        SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHMAGIC),
                                 SoundManager.audioInt, SoundManager.audioInt, 1, 0, 1f);
                     }
 

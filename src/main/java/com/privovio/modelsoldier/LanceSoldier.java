@@ -210,7 +210,7 @@ public class LanceSoldier extends Model implements MySoldier {
 				if(SoundManager.isplayMusic){
 					// SoundPool.play: equal left and right volume, priority 1, loop 0 (play once),
 					// normal rate.
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(10), SoundManager.audioInt,
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_LANCE), SoundManager.audioInt,
 							SoundManager.audioInt, 1, 0, 1.0f); 
 				}
 			}
@@ -232,7 +232,7 @@ public class LanceSoldier extends Model implements MySoldier {
 		} else if (highSkill == 8) {
 			if (1 == highSkillFrame) {
 				if(SoundManager.isplayMusic){
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(14), SoundManager.audioInt,
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4), SoundManager.audioInt,
 							SoundManager.audioInt, 1, 0, 1.0f); 
 				}
 			}
@@ -251,7 +251,7 @@ public class LanceSoldier extends Model implements MySoldier {
 		} else if (highSkill == 9) {
 			if (highSkillFrame == 0) {
 				if(SoundManager.isplayMusic){
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(20), SoundManager.audioInt,
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_GENSKILL4), SoundManager.audioInt,
 							SoundManager.audioInt, 1, 0, 1.0f); 
 				}
 			}
@@ -271,7 +271,7 @@ public class LanceSoldier extends Model implements MySoldier {
 		} else if (highSkill == 10) {
 			if (highSkillFrame == 0) {
 				if(SoundManager.isplayMusic){
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(21), SoundManager.audioInt,
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_XUANWO), SoundManager.audioInt,
 							SoundManager.audioInt, 1, 0, 1.0f); 
 				}
 			}
@@ -295,7 +295,7 @@ public class LanceSoldier extends Model implements MySoldier {
 			}
 			if (3 == highSkillFrame) {
 				if(SoundManager.isplayMusic){
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(8), SoundManager.audioInt,
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE), SoundManager.audioInt,
 							SoundManager.audioInt, 1, 0, 1.0f); 
 				}
 			}
@@ -315,7 +315,7 @@ public class LanceSoldier extends Model implements MySoldier {
 		} else if (highSkill == 12) {
 			if (highSkillFrame == 0) {
 				if(SoundManager.isplayMusic){
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(19), SoundManager.audioInt,
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_WIND), SoundManager.audioInt,
 							SoundManager.audioInt, 1, 0, 1.0f); 
 				}
 			}

@@ -215,7 +215,7 @@ public class SwordSoldier extends Model implements MySoldier {
 				if (SoundManager.isplayMusic) {
 					// SoundPool.play: equal left and right volume, priority 1, loop 0 (play once),
 					// normal rate.
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(10),
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_LANCE),
 							SoundManager.audioInt, SoundManager.audioInt, 1, 0,
 							1.0f);
 				}
@@ -239,7 +239,7 @@ public class SwordSoldier extends Model implements MySoldier {
 		} else if (highSkill == 8) {
 			if (1 == highSkillFrame) {
 				if (SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(14),
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_HIGHSKILL4),
 							SoundManager.audioInt, SoundManager.audioInt, 1, 0,
 							1.0f);
 				}
@@ -260,7 +260,7 @@ public class SwordSoldier extends Model implements MySoldier {
 		} else if (highSkill == 9) {
 			if (highSkillFrame == 0) {
 				if (SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(20),
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_GENSKILL4),
 							SoundManager.audioInt, SoundManager.audioInt, 1, 0,
 							1.0f);
 				}
@@ -282,7 +282,7 @@ public class SwordSoldier extends Model implements MySoldier {
 		} else if (highSkill == 10) {
 			if (highSkillFrame == 0) {
 				if (SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(21),
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_XUANWO),
 							SoundManager.audioInt, SoundManager.audioInt, 1, 0,
 							1.0f);
 				}
@@ -308,7 +308,7 @@ public class SwordSoldier extends Model implements MySoldier {
 			}
 			if (3 == highSkillFrame) {
 				if (SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(8),
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_FIRE),
 							SoundManager.audioInt, SoundManager.audioInt, 1, 0,
 							1.0f);
 				}
@@ -330,7 +330,7 @@ public class SwordSoldier extends Model implements MySoldier {
 		} else if (highSkill == 12) {
 			if (highSkillFrame == 0) {
 				if (SoundManager.isplayMusic) {
-					SoundManager.sp.play(SoundManager.soundPoolMap.get(19),
+					SoundManager.sp.play(SoundManager.soundPoolMap.get(SoundManager.SOUND_WIND),
 							SoundManager.audioInt, SoundManager.audioInt, 1, 0,
 							1.0f);
 				}

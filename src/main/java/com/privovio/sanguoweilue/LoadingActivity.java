@@ -168,53 +168,53 @@ public class LoadingActivity extends Activity implements Runnable {
 		// keyed by the game's own sound number.
 		if (SoundManager.soundPoolMap == null) {//对音效初始化
 			SoundManager.soundPoolMap = new HashMap<Integer, Integer>();
-			SoundManager.soundPoolMap.put(1, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_SHENGJI, 
 					SoundManager.sp.load(this, R.raw.shengji, 1));//声音编号为1,资源为 R.raw.shengji(声音编号,资源)
-			SoundManager.soundPoolMap.put(2, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_ARROW, 
 					SoundManager.sp.load(this, R.raw.arrow, 1));
-			SoundManager.soundPoolMap.put(3, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_BLADE, 
 					SoundManager.sp.load(this, R.raw.blade, 1));
 			// Numbering jumps from 3 to 5, so no sound is stored under key 4. A lookup of 4 gets
 			// null from the map.
-			SoundManager.soundPoolMap.put(5, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_ARROWZHONG, 
 					SoundManager.sp.load(this, R.raw.arrowzhong, 1));
-			SoundManager.soundPoolMap.put(6, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_MONEY, 
 					SoundManager.sp.load(this, R.raw.getmoney, 1));
-			SoundManager.soundPoolMap.put(7, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_MAGIC, 
 					SoundManager.sp.load(this, R.raw.magic, 1));
-			SoundManager.soundPoolMap.put(8, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_FIRE, 
 					SoundManager.sp.load(this, R.raw.fire, 1));
-			SoundManager.soundPoolMap.put(9, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_ICE, 
 					SoundManager.sp.load(this, R.raw.ice, 1));
-			SoundManager.soundPoolMap.put(10, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_LANCE, 
 					SoundManager.sp.load(this, R.raw.lance, 1));
-			SoundManager.soundPoolMap.put(11, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_DARKMAGIC, 
 					SoundManager.sp.load(this, R.raw.darkmagic, 1));
-			SoundManager.soundPoolMap.put(12, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_ERROR, 
 					SoundManager.sp.load(this, R.raw.error, 1));
 			
-			SoundManager.soundPoolMap.put(13, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_HIGHSKILL2, 
 					SoundManager.sp.load(this, R.raw.highskill2, 1));
 			
-			SoundManager.soundPoolMap.put(14, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_HIGHSKILL4, 
 					SoundManager.sp.load(this, R.raw.highskill4, 1));
-			SoundManager.soundPoolMap.put(15, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_HIGHSKILL_5, 
 					SoundManager.sp.load(this, R.raw.highskill_5, 1));
-			SoundManager.soundPoolMap.put(16, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_HIGHSKILL5, 
 					SoundManager.sp.load(this, R.raw.highskill5, 1));
-			SoundManager.soundPoolMap.put(17, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_HIGHMAGIC, 
 					SoundManager.sp.load(this, R.raw.highmagic, 1));
-			SoundManager.soundPoolMap.put(18, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_FIRESKILL, 
 					SoundManager.sp.load(this, R.raw.skill_use, 1));
-			SoundManager.soundPoolMap.put(19, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_WIND, 
 					SoundManager.sp.load(this, R.raw.wind, 1));
-			SoundManager.soundPoolMap.put(20, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_GENSKILL4, 
 					SoundManager.sp.load(this, R.raw.genskill4, 1));
-			SoundManager.soundPoolMap.put(21, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_XUANWO, 
 					SoundManager.sp.load(this, R.raw.xuanwo, 1));
-			SoundManager.soundPoolMap.put(22, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_WIN, 
 					SoundManager.sp.load(this, R.raw.win, 1));
-			SoundManager.soundPoolMap.put(23, 
+			SoundManager.soundPoolMap.put(SoundManager.SOUND_LOST, 
 					SoundManager.sp.load(this, R.raw.lost, 1));
 
 		}

@@ -388,7 +388,7 @@ public class StartView extends SurfaceView implements
 	public void drawSuccessOrFaile(boolean isSuccess) {
 		if(isSuccess) {
 			if(!playWin){
-				sound(22);
+				sound(SoundManager.SOUND_WIN);
 				playWin = true;
 			}
 			if(drawStartHeight >= ConfigParams.deviceHeight / 3) {
@@ -435,7 +435,7 @@ public class StartView extends SurfaceView implements
 			canvs.drawBitmap(ImageManager.win, ConfigParams.deviceWidth / 2 - 50, drawStartHeight, paint);
 		} else {
 			if(!playLost){
-				sound(23);
+				sound(SoundManager.SOUND_LOST);
 				playLost = true;
 			}
 			if(drawStartHeight >= ConfigParams.deviceHeight / 3) {
@@ -939,7 +939,7 @@ public class StartView extends SurfaceView implements
 									addList(new ArrowSoldier());
 									ConfigParams.list.add(ConfigParams.i + "");//卡牌能放在哪里的集合
 									money = nowMoney;
-									sound(1);
+									sound(SoundManager.SOUND_SHENGJI);
 								} else {
 									rw.setNum(2);
 									rw.setShow(true);
@@ -950,7 +950,7 @@ public class StartView extends SurfaceView implements
 									addList(new BladeSoldier());
 									ConfigParams.list.add(ConfigParams.i + "");
 									money = nowMoney;
-									sound(1);
+									sound(SoundManager.SOUND_SHENGJI);
 								} else {
 									rw.setNum(2);// 金钱不足的提示
 									rw.setShow(true);
@@ -961,7 +961,7 @@ public class StartView extends SurfaceView implements
 									addList(new LanceSoldier());
 									ConfigParams.list.add(ConfigParams.i + "");
 									money = nowMoney;
-									sound(1);
+									sound(SoundManager.SOUND_SHENGJI);
 								} else {
 									rw.setNum(2);
 									rw.setShow(true);
@@ -972,7 +972,7 @@ public class StartView extends SurfaceView implements
 									addList(new Arrow2Soldier());
 									ConfigParams.list.add(ConfigParams.i + "");
 									money = nowMoney;
-									sound(1);
+									sound(SoundManager.SOUND_SHENGJI);
 								} else {
 									rw.setNum(2);
 									rw.setShow(true);
@@ -983,7 +983,7 @@ public class StartView extends SurfaceView implements
 									addList(new SwordSoldier());
 									ConfigParams.list.add(ConfigParams.i + "");
 									money = nowMoney;
-									sound(1);
+									sound(SoundManager.SOUND_SHENGJI);
 								} else {
 									rw.setNum(2);
 									rw.setShow(true);
@@ -994,7 +994,7 @@ public class StartView extends SurfaceView implements
 									addList(new Blade2Soldier());
 									ConfigParams.list.add(ConfigParams.i + "");
 									money = nowMoney;
-									sound(1);
+									sound(SoundManager.SOUND_SHENGJI);
 								} else {
 									rw.setNum(2);
 									rw.setShow(true);
@@ -1078,7 +1078,7 @@ public class StartView extends SurfaceView implements
 											} else {
 												m2.setLevel(level);
 												money = nowMoney;
-												sound(1);
+												sound(SoundManager.SOUND_SHENGJI);
 											}
 										} else {
 											rw.setNum(2);
@@ -1129,7 +1129,7 @@ public class StartView extends SurfaceView implements
 									money = nowMoney;
 									haveHighSolider = true ;
 									ConfigParams.currHighSoldier = 1 ;
-									sound(1);
+									sound(SoundManager.SOUND_SHENGJI);
 								} else {
 									rw.setNum(2);
 									rw.setShow(true);
@@ -1141,7 +1141,7 @@ public class StartView extends SurfaceView implements
 									money = nowMoney;
 									haveHighSolider = true ;
 									ConfigParams.currHighSoldier = 2 ;
-									sound(1);
+									sound(SoundManager.SOUND_SHENGJI);
 								} else {
 									rw.setNum(2);
 									rw.setShow(true);
@@ -1153,7 +1153,7 @@ public class StartView extends SurfaceView implements
 									money = nowMoney;
 									haveHighSolider = true ;
 									ConfigParams.currHighSoldier = 3 ;
-									sound(1);
+									sound(SoundManager.SOUND_SHENGJI);
 								} else {
 									rw.setNum(2);
 									rw.setShow(true);
@@ -1330,7 +1330,7 @@ public class StartView extends SurfaceView implements
 									list2.add(model.get(i));// 通过layer添加哪个士兵被点击了
 								}
 							}
-							sound(7) ;
+							sound(SoundManager.SOUND_MAGIC) ;
 							ck = true;
 						}
 					}
@@ -1418,7 +1418,7 @@ public class StartView extends SurfaceView implements
 	
 	public void addArrow(float x, float y, int line, int attack) {
 		addList(new Arrow(x, y, line, attack));
-		sound(2);
+		sound(SoundManager.SOUND_ARROW);
 	}
 	
 	public void addGuang(int attack) {
@@ -1644,11 +1644,11 @@ public class StartView extends SurfaceView implements
 						if(m.getType() == 0) {
 							m.setHaveState(model.getType());
 						}
-						sound(5);
+						sound(SoundManager.SOUND_ARROWZHONG);
 						if(hp - model.getAttack() <= 0) {
 							int moneyextr = m.getEnemyLevel() * 10 ;
 							money = money  + moneyextr + 20;
-							sound(6);
+							sound(SoundManager.SOUND_MONEY);
 						}
 					}
 
@@ -1708,7 +1708,7 @@ public class StartView extends SurfaceView implements
 						// The reward here uses getLevel, not getEnemyLevel.
 						int moneyextr = m.getLevel() * 10 ;
 						money = money  + moneyextr + 20;
-						sound(6);
+						sound(SoundManager.SOUND_MONEY);
 					}
 
 				}
