@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J7 and J8: loading a stage, and the story that opens a chapter. */
+/** Loading a stage, and the story that opens a chapter. */
 public class LoadingStoryTest extends HostTest {
 
 	/** Every image table that is loaded has all its frames. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 to J6: the welcome menu's buttons open stage select, the options and the help. */
+/** The welcome menu's buttons open stage select, the options and the help. */
 public class MenuScreensTest extends HostTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SqlService sql = new SqlService(app);

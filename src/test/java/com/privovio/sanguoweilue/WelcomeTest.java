@@ -25,7 +25,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 to J3: the welcome menu. */
+/** The welcome menu. */
 public class WelcomeTest extends HostTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 

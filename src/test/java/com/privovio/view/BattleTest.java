@@ -42,7 +42,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 to J17: the battle, played with taps on StartView as a player plays it (800x480). */
+/** The battle, played with taps on StartView as a player plays it (800x480). */
 public class BattleTest extends HostTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SqlService sql = new SqlService(app);
