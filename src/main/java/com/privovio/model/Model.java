@@ -23,8 +23,8 @@ public class Model {
 	private int level;
 	private int skillNum;
 	private int num3;
-	private int soilderLevel;
-	private int soilderNum;
+	private int soldierLevel;
+	private int soldierNum;
 	private int enemyLevel;
 	
 	private boolean isLive;							// 模型是否存活
@@ -226,20 +226,20 @@ public class Model {
 		this.enemyLevel = enemyLevel;
 	}
 
-	public int getSoilderLevel() {
-		return soilderLevel;
+	public int getSoldierLevel() {
+		return soldierLevel;
 	}
 
-	public void setSoilderLevel(int soilderLevel) {
-		this.soilderLevel = soilderLevel;
+	public void setSoldierLevel(int soldierLevel) {
+		this.soldierLevel = soldierLevel;
 	}
 
-	public int getSoilderNum() {
-		return soilderNum;
+	public int getSoldierNum() {
+		return soldierNum;
 	}
 
-	public void setSoilderNum(int soilderNum) {
-		this.soilderNum = soilderNum;
+	public void setSoldierNum(int soldierNum) {
+		this.soldierNum = soldierNum;
 	}
 	
 	

@@ -75,8 +75,8 @@ public class Arrow2Soldier extends Model implements MySoldier {
 	//是否受到攻击
 	private boolean isHurt;
 	
-	private int soilderLevel;
-	private int soilderNum;
+	private int soldierLevel;
+	private int soldierNum;
 
 	public Arrow2Soldier() {
 		super();
@@ -105,9 +105,9 @@ public class Arrow2Soldier extends Model implements MySoldier {
 		level = 0;
 		oldLevel = level;
 		pic = ImageManager.arrow2soldier;
-		// soilderLevel tracks level as 4 + level. soilderNum stays 4.
-		soilderLevel = 4;
-		soilderNum = 4;
+		// soldierLevel tracks level as 4 + level. soldierNum stays 4.
+		soldierLevel = 4;
+		soldierNum = 4;
 	}
 	
 	@Override
@@ -121,10 +121,10 @@ public class Arrow2Soldier extends Model implements MySoldier {
 				num2 = 10;
 				if (level == 1) {
 					life = 300;
-					soilderLevel = 5;
+					soldierLevel = 5;
 				}else if (level == 2) {
 					life = 350;
-					soilderLevel = 6;
+					soldierLevel = 6;
 					pic = ImageManager.arrow2soldier1;
 				}
 				oldLevel = level;
@@ -480,18 +480,18 @@ public class Arrow2Soldier extends Model implements MySoldier {
 	}
 
 	@Override
-	public int getSoilderLevel() {
-		return soilderLevel;
+	public int getSoldierLevel() {
+		return soldierLevel;
 	}
 
 	@Override
-	public void setSoilderLevel(int soilderLevel) {
-		this.soilderLevel = soilderLevel;
+	public void setSoldierLevel(int soldierLevel) {
+		this.soldierLevel = soldierLevel;
 	}
 
 	@Override
-	public int getSoilderNum() {
-		return soilderNum;
+	public int getSoldierNum() {
+		return soldierNum;
 	}
 	
 }

@@ -75,8 +75,8 @@ public class ArrowSoldier extends Model implements MySoldier {
 	//是否受到攻击
 	private boolean isHurt;
 
-	private int soildLevel;
-	private int soilderNum;
+	private int soldierLevel;
+	private int soldierNum;
 	
 	public ArrowSoldier() {
 		super();
@@ -108,9 +108,9 @@ public class ArrowSoldier extends Model implements MySoldier {
 		// advances every 3rd call, so it reaches frame 5 after 15 calls and deals its damage on
 		// the 16th.
 		highSkillTime = 5;
-		// soildLevel tracks level as 1 + level. soilderNum stays 1.
-		soildLevel = 1;
-		soilderNum = 1;
+		// soldierLevel tracks level as 1 + level. soldierNum stays 1.
+		soldierLevel = 1;
+		soldierNum = 1;
 	}
 	
 	@Override
@@ -124,10 +124,10 @@ public class ArrowSoldier extends Model implements MySoldier {
 				num2 = 10;
 				if (level == 1) {
 					life = 200;
-					soildLevel = 2;
+					soldierLevel = 2;
 				}else if (level == 2) {
 					life = 250;
-					soildLevel = 3;
+					soldierLevel = 3;
 					pic = ImageManager.arrowsoldier1;
 				}
 				oldLevel = level;
@@ -478,18 +478,18 @@ public class ArrowSoldier extends Model implements MySoldier {
 	}
 
 	@Override
-	public int getSoilderLevel() {
-		return soildLevel;
+	public int getSoldierLevel() {
+		return soldierLevel;
 	}
 
 	@Override
-	public void setSoilderLevel(int soildLevel) {
-		this.soildLevel = soildLevel;
+	public void setSoldierLevel(int soldierLevel) {
+		this.soldierLevel = soldierLevel;
 	}
 
 	@Override
-	public int getSoilderNum() {
-		return soilderNum;
+	public int getSoldierNum() {
+		return soldierNum;
 	}
 
 }

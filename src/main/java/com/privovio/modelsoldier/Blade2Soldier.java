@@ -33,7 +33,7 @@ public class Blade2Soldier extends Model implements MySoldier {
 	private boolean isHighHurt;// 是否产生技能伤害效果
 
 	// 兵的等级和数量
-	private int soilderLevel, soilderNum;
+	private int soldierLevel, soldierNum;
 
 	/**
 	 * The row comes from the map index read at construction: 21 to 29 gives 0, 31 to 39 gives 1,
@@ -70,8 +70,8 @@ public class Blade2Soldier extends Model implements MySoldier {
 		pic = ImageManager.blade2soldier;
 
 		// 兵的等级和数量
-		soilderLevel = 6;
-		soilderNum = 6;
+		soldierLevel = 6;
+		soldierNum = 6;
 	}
 
 	@Override
@@ -88,12 +88,12 @@ public class Blade2Soldier extends Model implements MySoldier {
 				if (level == 1) {
 					life = 600;
 					attack = 60;
-					soilderLevel = 7;
+					soldierLevel = 7;
 				} else if (level == 2) {
 					life = 650;
 					attack = 70;
 					pic = ImageManager.blade2soldier1;
-					soilderLevel = 8;
+					soldierLevel = 8;
 				}
 				oldLevel = level;
 			}
@@ -415,17 +415,17 @@ public class Blade2Soldier extends Model implements MySoldier {
 	}
 
 	@Override
-	public int getSoilderLevel() {
-		return soilderLevel;
+	public int getSoldierLevel() {
+		return soldierLevel;
 	}
 
 	@Override
-	public void setSoilderLevel(int soilderLevel) {
-		this.soilderLevel = soilderLevel;
+	public void setSoldierLevel(int soldierLevel) {
+		this.soldierLevel = soldierLevel;
 	}
 
 	@Override
-	public int getSoilderNum() {
-		return soilderNum;
+	public int getSoldierNum() {
+		return soldierNum;
 	}
 }

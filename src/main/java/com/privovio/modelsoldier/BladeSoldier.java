@@ -33,7 +33,7 @@ public class BladeSoldier extends Model implements MySoldier {
 	private boolean isHighHurt;// 是否产生技能伤害效果
 
 	// 兵的等级和数量
-	private int soilderLevel, soilderNum;
+	private int soldierLevel, soldierNum;
 
 	/**
 	 * The row comes from the map index read at construction: 21 to 29 gives 0, 31 to 39 gives 1,
@@ -69,8 +69,8 @@ public class BladeSoldier extends Model implements MySoldier {
 		attackTime = 4;
 		pic = ImageManager.soldierBlade;
 
-		soilderLevel = 2;// 兵的等级
-		soilderNum = 2;// 兵的编号
+		soldierLevel = 2;// 兵的等级
+		soldierNum = 2;// 兵的编号
 	}
 
 	@Override
@@ -87,12 +87,12 @@ public class BladeSoldier extends Model implements MySoldier {
 				if (level == 1) {
 					life = 450;
 					attack = 35;
-					soilderLevel = 3;
+					soldierLevel = 3;
 				} else if (level == 2) {
 					life = 500;
 					attack = 45;
 					pic = ImageManager.soldierBlade1;
-					soilderLevel = 4;
+					soldierLevel = 4;
 				}
 				oldLevel = level;
 			}
@@ -422,17 +422,17 @@ public class BladeSoldier extends Model implements MySoldier {
 	}
 
 	@Override
-	public int getSoilderLevel() {
-		return soilderLevel;
+	public int getSoldierLevel() {
+		return soldierLevel;
 	}
 
 	@Override
-	public void setSoilderLevel(int soilderLevel) {
-		this.soilderLevel = soilderLevel;
+	public void setSoldierLevel(int soldierLevel) {
+		this.soldierLevel = soldierLevel;
 	}
 
 	@Override
-	public int getSoilderNum() {
-		return soilderNum;
+	public int getSoldierNum() {
+		return soldierNum;
 	}
 }

@@ -55,7 +55,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
     private int attackTimeInit;        //攻击间隔时间全局变量
     private int attackTime;            // 攻击间隔时间
     private int attackTime2;            // 攻击间隔时间2
-    private long creatime; //出现的时间
+    private long createTime; //出现的时间
 
     public EnemyTwo() {
         // Math.random() is below 1, so the cast gives a line from 0 to 4.
@@ -81,7 +81,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
         attackTime = 2;
         attackTime2 = 4;
 
-        creatime = System.currentTimeMillis();
+        createTime = System.currentTimeMillis();
 
         highSkill = 0;
         // Per-frame step for skill 3's flight, fixed at spawn. The int division truncates: left
@@ -98,7 +98,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
 
         // For the first 12 seconds after spawning the line flag is ignored, and isAttack keeps its
         // current value.
-        if(System.currentTimeMillis() - creatime >= 12000) {
+        if(System.currentTimeMillis() - createTime >= 12000) {
             if(!ConfigParams.lineisAttackForEnemy[line]) {
                 // 停止攻击，走动
                 setAttack(false);

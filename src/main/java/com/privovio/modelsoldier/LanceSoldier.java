@@ -46,8 +46,8 @@ public class LanceSoldier extends Model implements MySoldier {
 	 */
 	private Rect touchArea = ConfigParams.pm.touchArea;
 	private int mapIndex = ConfigParams.i;
-	private int soilderLevel;// 魂士兵等级
-	private int soilderNum;// 魂卡成长加该纸牌战斗力
+	private int soldierLevel;// 魂士兵等级
+	private int soldierNum;// 魂卡成长加该纸牌战斗力
 	private Canvas canvas;
 	private Paint paint;
 
@@ -82,8 +82,8 @@ public class LanceSoldier extends Model implements MySoldier {
 		attackTime = 4; //越大依次攻击事件越长
 		pic = ImageManager.lancesoldier;
 		
-		soilderLevel = 3;
-		soilderNum = 3;
+		soldierLevel = 3;
+		soldierNum = 3;
 
 	}
 
@@ -103,12 +103,12 @@ public class LanceSoldier extends Model implements MySoldier {
 				if (level == 1) {
 					life = 500;
 					attack = 40;
-					soilderLevel = 4;
+					soldierLevel = 4;
 				} else if (level == 2) {
 					life = 550;
 					attack = 50;
 					pic = ImageManager.lancesoldier1;
-					soilderLevel = 5;
+					soldierLevel = 5;
 				}
 				oldLevel = level;
 			}
@@ -460,18 +460,18 @@ public class LanceSoldier extends Model implements MySoldier {
 	}
 
 	@Override
-	public int getSoilderLevel() {
-		return this.soilderLevel;
+	public int getSoldierLevel() {
+		return this.soldierLevel;
 	}
 
 	@Override
-	public void setSoilderLevel(int soilderLevel) {
-		this.soilderLevel = soilderLevel;
+	public void setSoldierLevel(int soldierLevel) {
+		this.soldierLevel = soldierLevel;
 	}
 
 	@Override
-	public int getSoilderNum() {
-		return this.soilderNum;
+	public int getSoldierNum() {
+		return this.soldierNum;
 	}
 
 }

@@ -46,8 +46,8 @@ public class SwordSoldier extends Model implements MySoldier {
 	 */
 	private Rect touchArea = ConfigParams.pm.touchArea;
 	private int mapIndex = ConfigParams.i;
-	private int soilderLevel;// 魂士兵等级
-	private int soilderNum;// 魂卡成长加该纸牌战斗力
+	private int soldierLevel;// 魂士兵等级
+	private int soldierNum;// 魂卡成长加该纸牌战斗力
 	private Canvas canvas;
 	private Paint paint;
 
@@ -81,8 +81,8 @@ public class SwordSoldier extends Model implements MySoldier {
 		attackTimeInit = 0;
 		attackTime = 4; // 越大依次攻击事件越长
 		pic = ImageManager.swordsoldier;
-		soilderLevel = 5;
-		soilderNum = 5;
+		soldierLevel = 5;
+		soldierNum = 5;
 	}
 
 	@Override
@@ -102,12 +102,12 @@ public class SwordSoldier extends Model implements MySoldier {
 				if (level == 1) {
 					life = 600;
 					attack = 50;
-					soilderLevel = 6;
+					soldierLevel = 6;
 				} else if (level == 2) {
 					life = 650;
 					attack = 60;
 					pic = ImageManager.swordsoldier1;
-					soilderLevel = 7;
+					soldierLevel = 7;
 				}
 				oldLevel = level;
 			}
@@ -485,18 +485,18 @@ public class SwordSoldier extends Model implements MySoldier {
 	}
 
 	@Override
-	public int getSoilderLevel() {
-		return this.soilderLevel;
+	public int getSoldierLevel() {
+		return this.soldierLevel;
 	}
 
 	@Override
-	public void setSoilderLevel(int soilderLevel) {
-		this.soilderLevel = soilderLevel;
+	public void setSoldierLevel(int soldierLevel) {
+		this.soldierLevel = soldierLevel;
 	}
 
 	@Override
-	public int getSoilderNum() {
-		return this.soilderNum;
+	public int getSoldierNum() {
+		return this.soldierNum;
 	}
 
 }

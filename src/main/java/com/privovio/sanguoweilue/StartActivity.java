@@ -30,7 +30,7 @@ public class StartActivity extends Activity {
 	private int cityBlood = -1;
 	private int money = -1;
 	private boolean haveGenEnemy;
-	private boolean haveHighSolider;
+	private boolean haveHighSoldier;
 	private boolean isDrawStart;
 	private boolean isShowStage;
 	private int killEnemyNum = 0;
@@ -98,7 +98,7 @@ public class StartActivity extends Activity {
 				sv.setList7(list7);
 			}
 			sv.setShowStage(isShowStage);
-			sv.setHaveHighSolider(haveHighSolider);
+			sv.setHaveHighSoldier(haveHighSoldier);
 			sv.setHaveGenEnemy(haveGenEnemy);
 			sv.setDrawStart(isDrawStart);
 			sv.setKillEnemyNum(killEnemyNum);
@@ -129,7 +129,7 @@ public class StartActivity extends Activity {
 			list7 = StartView.getInstance().getList7();
 			cityBlood = StartView.getInstance().getCityBlood();
 			money = StartView.getInstance().getMoney();
-			haveHighSolider = StartView.getInstance().isHaveHighSolider();
+			haveHighSoldier = StartView.getInstance().isHaveHighSoldier();
 			haveGenEnemy = StartView.getInstance().isHaveGenEnemy();
 			isDrawStart = StartView.getInstance().isDrawStart();
 			isShowStage = StartView.getInstance().isShowStage();

@@ -107,7 +107,7 @@ public class Pane {
 				return modelList;
 			}else if (rect[41].contains(x, y)//高级士兵图标的选择
 					  && ConfigParams.currStage % 4 == 0
-					  && !StartView.getInstance().isHaveHighSolider()) {
+					  && !StartView.getInstance().isHaveHighSoldier()) {
 				modelList = new ArrayList<Model>();
 				modelList.add(new Gen1SoldierCard());
 				modelList.add(new Gen2SoldierCard());
@@ -115,7 +115,7 @@ public class Pane {
 				return modelList;
 			}else if (rect[41].contains(x, y)//技能图标的选择
 						&& ConfigParams.currStage % 4 == 0
-						&& StartView.getInstance().isHaveHighSolider()) {
+						&& StartView.getInstance().isHaveHighSoldier()) {
 				// Cards are enabled once coolingTime has passed since skillTime. Because skillTime
 				// starts at 0, the first check is always ready.
 				long currTime = System.currentTimeMillis();

@@ -167,18 +167,18 @@ public class StartView extends SurfaceView implements
 			// frame being drawn.
 			synchronized (holder) {
 				try {
-					canvs = holder.lockCanvas();
+					canvas = holder.lockCanvas();
 					
 					// Backgrounds change every four stages. A stage outside 0 to 16 draws no
 					// background.
 					if(ConfigParams.currStage >= 0 && ConfigParams.currStage <= 4) {
-						canvs.drawBitmap(ImageManager.changjing[0], 0, 0, paint);
+						canvas.drawBitmap(ImageManager.changjing[0], 0, 0, paint);
 					} else if(ConfigParams.currStage >= 5 && ConfigParams.currStage <= 8) {
-						canvs.drawBitmap(ImageManager.changjing[1], 0, 0, paint);
+						canvas.drawBitmap(ImageManager.changjing[1], 0, 0, paint);
 					} else if(ConfigParams.currStage >= 9 && ConfigParams.currStage <= 12) {
-						canvs.drawBitmap(ImageManager.changjing[2], 0, 0, paint);
+						canvas.drawBitmap(ImageManager.changjing[2], 0, 0, paint);
 					} else if(ConfigParams.currStage >= 13 && ConfigParams.currStage <= 16) {
-						canvs.drawBitmap(ImageManager.changjing[3], 0, 0, paint);
+						canvas.drawBitmap(ImageManager.changjing[3], 0, 0, paint);
 					}
 					
 					// hpm is created once. Once non-null, it is not added again.
@@ -204,7 +204,7 @@ public class StartView extends SurfaceView implements
 						addEnemySoldier();
 					}
 					
-					onDraw(canvs); // 调用onDraw函数进行绘图
+					onDraw(canvas); // 调用onDraw函数进行绘图
 					if(!isEnemyEnety()) {
 						drawGenEnemy() ;//画生成怪 
 					}
@@ -216,17 +216,17 @@ public class StartView extends SurfaceView implements
 					}
 					if(isShowStage) {				
 						// Stage images are indexed from 1, so currStage must be at least 1 here.
-						canvs.drawBitmap(ImageManager.stage[ConfigParams.currStage - 1], ConfigParams.deviceWidth - 150 + Devices.cun4[51], ConfigParams.deviceHeight - 50 + Devices.cun4[52], paint); //显示第几关的动画（屏幕右下角）
+						canvas.drawBitmap(ImageManager.stage[ConfigParams.currStage - 1], ConfigParams.deviceWidth - 150 + Devices.cun4[51], ConfigParams.deviceHeight - 50 + Devices.cun4[52], paint); //显示第几关的动画（屏幕右下角）
 					} 
 					
 					// 游戏失败
 					if(cityBlood <= 0) {
-						drawSuccessOrFaile(false);
+						drawSuccessOrFail(false);
 					}
 
 					// 胜利
 					if(enemyNum <= 0) {
-						drawSuccessOrFaile(true);
+						drawSuccessOrFail(true);
 					}
 					
 					drawStop() ;
@@ -237,8 +237,8 @@ public class StartView extends SurfaceView implements
 				} finally {
 					// Posting in finally releases the canvas even when drawing throws, which the
 					// catch above only logs. No canvas is handed out once the surface is gone.
-					if (canvs != null) {
-						holder.unlockCanvasAndPost(canvs);
+					if (canvas != null) {
+						holder.unlockCanvasAndPost(canvas);
 					}
 				}
 			}
@@ -256,14 +256,14 @@ public class StartView extends SurfaceView implements
 	 * 绘制数字
 	 */
 	public void drawNumber() {
-		canvs.drawBitmap(ImageManager.money, ConfigParams.deviceWidth / 14 , ConfigParams.deviceHeight / 13 , paint);
+		canvas.drawBitmap(ImageManager.money, ConfigParams.deviceWidth / 14 , ConfigParams.deviceHeight / 13 , paint);
 		String num = money + "";
 		
 		for (int i = 0; i < num.length(); i++) {
 			// Each decimal digit indexes a digit bitmap. A money of 350 draws digits 3, 5, 0 at x
 			// offsets 55, 55 + w and 55 + 2w past deviceWidth / 14.
 			Bitmap temp = ImageManager.number[Integer.valueOf(num.charAt(i) + "")];
-			canvs.drawBitmap(temp, ConfigParams.deviceWidth / 14 
+			canvas.drawBitmap(temp, ConfigParams.deviceWidth / 14 
 					+ (temp.getWidth() * i + 55)+ devices[0] , 
 					ConfigParams.deviceHeight / 13 
 					+ 16 + devices[1] , paint);
@@ -274,11 +274,11 @@ public class StartView extends SurfaceView implements
 	 * 绘制生命值（城池的耐久度）
 	 */
 	public void drawCity() {
-		canvs.drawBitmap(ImageManager.city, ConfigParams.deviceWidth / 14 * 5 + devices[3] , ConfigParams.deviceHeight / 13 , paint);
+		canvas.drawBitmap(ImageManager.city, ConfigParams.deviceWidth / 14 * 5 + devices[3] , ConfigParams.deviceHeight / 13 , paint);
 		String num = cityBlood + "";
 		for (int i = 0; i < num.length(); i++) {
 			Bitmap temp = ImageManager.cityBlood[Integer.valueOf(num.charAt(i) + "")];
-			canvs.drawBitmap(temp, ConfigParams.deviceWidth / 14 * 4 
+			canvas.drawBitmap(temp, ConfigParams.deviceWidth / 14 * 4 
 					+ (temp.getWidth() * i + 105)+ devices[4] , 
 					ConfigParams.deviceHeight / 13 + 18 + devices[5] , paint);
 		}
@@ -288,7 +288,7 @@ public class StartView extends SurfaceView implements
 	 * 绘制敌人的数量 
 	 */
 	public void drawEnemyNum(){
-		canvs.drawBitmap(ImageManager.enemynum, ConfigParams.deviceWidth / 14 * 7 + devices[65] , ConfigParams.deviceHeight / 8 - 10, paint);
+		canvas.drawBitmap(ImageManager.enemynum, ConfigParams.deviceWidth / 14 * 7 + devices[65] , ConfigParams.deviceHeight / 8 - 10, paint);
 		int num = 0 ;
 		if(ConfigParams.currStage % 4 == 1) {
 			// Enemy totals repeat in groups of four stages: 50, 70, 100, 140. For stage 6 with 30
@@ -308,7 +308,7 @@ public class StartView extends SurfaceView implements
 		String temp = num + "";
 		for (int i = 0; i < temp.length(); i++) {
 			Bitmap picnum = ImageManager.number[Integer.valueOf(temp.charAt(i) + "")];
-			canvs.drawBitmap(picnum, ConfigParams.deviceWidth / 14 * 7 
+			canvas.drawBitmap(picnum, ConfigParams.deviceWidth / 14 * 7 
 					+ (picnum.getWidth() * i + 55)+ devices[66] , 
 					ConfigParams.deviceHeight / 13 
 					+ 16 + devices[1] , paint);
@@ -322,10 +322,10 @@ public class StartView extends SurfaceView implements
 	public void drawMusic() {
 		if(SoundManager.isplayMusic) {
 			// The two icons sit at different heights (/9 and /8). musicRect uses /8.
-			canvs.drawBitmap(ImageManager.music[0], ConfigParams.deviceWidth / 14 * 10 +
+			canvas.drawBitmap(ImageManager.music[0], ConfigParams.deviceWidth / 14 * 10 +
 					devices[6] , ConfigParams.deviceHeight / 9, paint);
 		} else {
-			canvs.drawBitmap(ImageManager.music[1], ConfigParams.deviceWidth / 14 * 10 +
+			canvas.drawBitmap(ImageManager.music[1], ConfigParams.deviceWidth / 14 * 10 +
 					devices[6] , ConfigParams.deviceHeight / 8, paint);
 		}
 	}
@@ -334,12 +334,12 @@ public class StartView extends SurfaceView implements
 	// 绘制游戏暂停
 	public void drawStop() {
 		if(!isStop) {
-			canvs.drawBitmap(ImageManager.stop, ConfigParams.deviceWidth / 14 * 12 + 
+			canvas.drawBitmap(ImageManager.stop, ConfigParams.deviceWidth / 14 * 12 + 
 					devices[7] , ConfigParams.deviceHeight / 10 , paint);
 		} else {
 			// While paused, only the play button is drawn. Clearing global ends the loop after
 			// this frame and routes taps to the paused branch.
-			canvs.drawBitmap(ImageManager.play, ConfigParams.deviceWidth / 2 + 
+			canvas.drawBitmap(ImageManager.play, ConfigParams.deviceWidth / 2 + 
 					devices[8] , ConfigParams.deviceHeight / 2, paint);
 			global = false ;
 		}
@@ -347,12 +347,12 @@ public class StartView extends SurfaceView implements
 	
 	// 绘制返回界面
 	public void drawBack() {
-		canvs.drawBitmap(ImageManager.sgwldialog, ConfigParams.deviceWidth / 4 , 
+		canvas.drawBitmap(ImageManager.sgwldialog, ConfigParams.deviceWidth / 4 , 
 				ConfigParams.deviceHeight / 3 , paint);
-		canvs.drawBitmap(ImageManager.backmainbt, ConfigParams.deviceWidth / 4 
+		canvas.drawBitmap(ImageManager.backmainbt, ConfigParams.deviceWidth / 4 
 				+ ImageManager.sgwldialog.getWidth() / 9 + devices[9] , 
 				ConfigParams.deviceHeight / 3 +ImageManager.sgwldialog.getHeight() / 3 , paint);
-		canvs.drawBitmap(ImageManager.cancelbt, ConfigParams.deviceWidth / 4 
+		canvas.drawBitmap(ImageManager.cancelbt, ConfigParams.deviceWidth / 4 
 				+ ImageManager.sgwldialog.getWidth() / 2 + devices[10] , 
 				ConfigParams.deviceHeight / 3 +ImageManager.sgwldialog.getHeight() / 3 , paint);
 		// Clearing global stops the loop after this frame, so the dialog stays on screen until a
@@ -369,7 +369,7 @@ public class StartView extends SurfaceView implements
 			if(drawStartInt >= 16) {
 				isDrawStart = true ;
 				isShowStage = true ;
-				// drawStartHeight and drawStartInt are shared with drawSuccessOrFaile. The height
+				// drawStartHeight and drawStartInt are shared with drawSuccessOrFail. The height
 				// restarts at -3 for the result banner, and drawStartInt keeps its value, so the
 				// >= 13 hold there is already met. With deviceHeight 480 the banner needs 9 steps
 				// of 20 (-3 + 180 = 177) to pass 160.
@@ -379,13 +379,13 @@ public class StartView extends SurfaceView implements
 			drawStartHeight += drawStartSpeed ;
 		}
 		if(!isDrawStart) {
-			canvs.drawBitmap(ImageManager.mapscroll, ConfigParams.deviceWidth / 2 - 100 + devices[11] , drawStartHeight + devices[12], paint);// 中间画一个地图
-			canvs.drawBitmap(ImageManager.stage[ConfigParams.currStage - 1], ConfigParams.deviceWidth / 2 - 50 + devices[13], drawStartHeight + 36 + devices[14], paint);// 中间画 1,2,3 .... 多少级
+			canvas.drawBitmap(ImageManager.mapscroll, ConfigParams.deviceWidth / 2 - 100 + devices[11] , drawStartHeight + devices[12], paint);// 中间画一个地图
+			canvas.drawBitmap(ImageManager.stage[ConfigParams.currStage - 1], ConfigParams.deviceWidth / 2 - 50 + devices[13], drawStartHeight + 36 + devices[14], paint);// 中间画 1,2,3 .... 多少级
 		}
 	}
 
 	// 绘制游戏胜利和失败的动画
-	public void drawSuccessOrFaile(boolean isSuccess) {
+	public void drawSuccessOrFail(boolean isSuccess) {
 		if(isSuccess) {
 			if(!playWin){
 				sound(SoundManager.SOUND_WIN);
@@ -407,14 +407,14 @@ public class StartView extends SurfaceView implements
 						// currStage is assigned after clear(), so the new value survives whatever
 						// clear() resets.
 						ConfigParams.currStage = cstage ;
-						canvs.drawBitmap(ImageManager.stagebt[0], stage1LocationX, stageLocationY, paint);
-						canvs.drawBitmap(ImageManager.stagebt[1], stage2LocationX, stageLocationY, paint);
+						canvas.drawBitmap(ImageManager.stagebt[0], stage1LocationX, stageLocationY, paint);
+						canvas.drawBitmap(ImageManager.stagebt[1], stage2LocationX, stageLocationY, paint);
 						// These rects exist only after a win. While global is false, onTouchEvent
 						// tests them for the two stage buttons.
 						stagebt1 = new Rect(stage1LocationX, stageLocationY, 
 								stage1LocationX + ImageManager.stagebt[0].getWidth(), 
 								stageLocationY + ImageManager.stagebt[0].getHeight());
-						stageb2 = new Rect(stage2LocationX, stageLocationY, 
+						stagebt2 = new Rect(stage2LocationX, stageLocationY, 
 								stage2LocationX + ImageManager.stagebt[1].getWidth(),
 								stageLocationY + ImageManager.stagebt[1].getHeight());
 					} else if(cstage == 17) {
@@ -432,7 +432,7 @@ public class StartView extends SurfaceView implements
 			} else {
 				drawStartHeight += drawStartSpeed ;
 			}
-			canvs.drawBitmap(ImageManager.win, ConfigParams.deviceWidth / 2 - 50, drawStartHeight, paint);
+			canvas.drawBitmap(ImageManager.win, ConfigParams.deviceWidth / 2 - 50, drawStartHeight, paint);
 		} else {
 			if(!playLost){
 				sound(SoundManager.SOUND_LOST);
@@ -457,7 +457,7 @@ public class StartView extends SurfaceView implements
 			} else {
 				drawStartHeight += drawStartSpeed ;
 			}
-			canvs.drawBitmap(ImageManager.lose, ConfigParams.deviceWidth / 2 - 50, drawStartHeight, paint);
+			canvas.drawBitmap(ImageManager.lose, ConfigParams.deviceWidth / 2 - 50, drawStartHeight, paint);
 		}
 	}
 	
@@ -664,7 +664,7 @@ public class StartView extends SurfaceView implements
 	}
 
 	
-	private Canvas canvs;
+	private Canvas canvas;
     
 	private Paint paint; // 画笔
 	private SurfaceHolder holder; // 管理图层
@@ -705,7 +705,7 @@ public class StartView extends SurfaceView implements
 	private int stage2LocationX ;
 	private int stageLocationY ;
 	private Rect stagebt1 ;
-	private Rect stageb2 ;
+	private Rect stagebt2 ;
 	
 	private Rect mainRect ;
 	private Rect cancelRect ;
@@ -718,7 +718,7 @@ public class StartView extends SurfaceView implements
 	
 	private HighPaneMagic hpm ; //高级卡牌
 	private boolean haveGenEnemy ; //是不是生成怪
-	private boolean haveHighSolider ; //是不是有生成高级怪
+	private boolean haveHighSoldier ; //是不是有生成高级怪
 	private boolean playWin ;
 	private boolean playLost ;
 	
@@ -828,12 +828,12 @@ public class StartView extends SurfaceView implements
 		this.isDrawBack = isDrawBack;
 	}
 
-	public boolean isHaveHighSolider() {
-		return haveHighSolider;
+	public boolean isHaveHighSoldier() {
+		return haveHighSoldier;
 	}
 
-	public void setHaveHighSolider(boolean haveHighSolider) {
-		this.haveHighSolider = haveHighSolider;
+	public void setHaveHighSoldier(boolean haveHighSoldier) {
+		this.haveHighSoldier = haveHighSoldier;
 	}
 
 	public int getSkillNum() {
@@ -1046,7 +1046,7 @@ public class StartView extends SurfaceView implements
 								for (int i1 = 0; i1 < list3.size(); i1++) {
 									Model m2 = list3.get(i1);
 									if (m2.getMapIndex() == ConfigParams.i) {
-										switch (m2.getSoilderNum()) {
+										switch (m2.getSoldierNum()) {
 										case 1:
 											nowMoney = money - 50;
 											break;
@@ -1096,7 +1096,7 @@ public class StartView extends SurfaceView implements
 										// Removing refunds soldierLevel * 5 + 20, so level 2 gives 30.
 										// A trap on the same cell is also removed below and refunds
 										// 15.
-										int moneyextr = m2.getSoilderLevel() * 5;
+										int moneyextr = m2.getSoldierLevel() * 5;
 										money = money + moneyextr + 20;
 										break;
 									}
@@ -1127,7 +1127,7 @@ public class StartView extends SurfaceView implements
 								if (nowMoney >= 0) {
 									addList(new GenSoldier1());
 									money = nowMoney;
-									haveHighSolider = true ;
+									haveHighSoldier = true ;
 									ConfigParams.currHighSoldier = 1 ;
 									sound(SoundManager.SOUND_SHENGJI);
 								} else {
@@ -1139,7 +1139,7 @@ public class StartView extends SurfaceView implements
 								if (nowMoney >= 0) {
 									addList(new GenSoldier2());
 									money = nowMoney;
-									haveHighSolider = true ;
+									haveHighSoldier = true ;
 									ConfigParams.currHighSoldier = 2 ;
 									sound(SoundManager.SOUND_SHENGJI);
 								} else {
@@ -1151,7 +1151,7 @@ public class StartView extends SurfaceView implements
 								if (nowMoney >= 0) {
 									addList(new GenSoldier3());
 									money = nowMoney;
-									haveHighSolider = true ;
+									haveHighSoldier = true ;
 									ConfigParams.currHighSoldier = 3 ;
 									sound(SoundManager.SOUND_SHENGJI);
 								} else {
@@ -1311,7 +1311,7 @@ public class StartView extends SurfaceView implements
 							list6.remove(0) ;
 						}
 						// Once a generator soldier has been bought, the card pane is not restored.
-						if(!haveHighSolider && ConfigParams.currStage % 4 == 0) {
+						if(!haveHighSoldier && ConfigParams.currStage % 4 == 0) {
 							list6.add(hpm);
 						}
 					
@@ -1368,8 +1368,8 @@ public class StartView extends SurfaceView implements
 					Intent intent = new Intent(context, WelActivity.class);
 					context.startActivity(intent);
 				} 
-				if(stageb2 != null && stageb2.contains(x, y)) {
-					// stageb2 reloads with currStage already advanced by the win handling.
+				if(stagebt2 != null && stagebt2.contains(x, y)) {
+					// stagebt2 reloads with currStage already advanced by the win handling.
 					list3 = new ArrayList<Model>() ;
 					Intent intent = new Intent(context, LoadingActivity.class);
 					context.startActivity(intent);
@@ -1390,7 +1390,7 @@ public class StartView extends SurfaceView implements
 						SoundManager.sp.play(SoundManager.playBt, SoundManager.audioInt, SoundManager.audioInt , 1, 0 , 1.0f);
 					}
 					ConfigParams.clear();
-					clearPararm() ;
+					clearParam() ;
 					Intent intent = new Intent(context, WelActivity.class);
 					context.startActivity(intent);
 					finish();
@@ -1398,7 +1398,7 @@ public class StartView extends SurfaceView implements
 					if(SoundManager.isplayBtMusic) {
 						SoundManager.sp.play(SoundManager.playBt, SoundManager.audioInt, SoundManager.audioInt , 1, 0 , 1.0f);
 					}
-					clearPararm() ;
+					clearParam() ;
 					// The stage is saved around clear() so the same stage restarts.
 					int stage = ConfigParams.currStage ;
 					ConfigParams.clear();
@@ -1732,7 +1732,7 @@ public class StartView extends SurfaceView implements
 	 * 
 	 */
 	
-	public void clearPararm() {
+	public void clearParam() {
 		paint = new Paint(); // 画笔
 		holder = getHolder(); // 图层监听
 		holder.addCallback(this);

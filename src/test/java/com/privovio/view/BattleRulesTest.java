@@ -60,7 +60,7 @@ public class BattleRulesTest extends HostTest {
 	public void enemiesLeftFollowTheStageInItsChapterAndStopAtZero() {
 		created(4);
 		StartView view = StartView.getInstance();
-		ReflectionHelpers.setField(view, "canvs", new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
+		ReflectionHelpers.setField(view, "canvas", new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
 		view.setKillEnemyNum(10);
 		int[] left = { 130, 40, 60, 90 };
 		for (int stage = 5; stage <= 8; stage++) {

@@ -182,7 +182,7 @@ public class BattleTest extends HostTest {
 		assertEquals(3, hint().getNum());
 
 		play(300); // the level shows on the next frame
-		int refund = blade.getSoilderLevel() * 5 + 20;
+		int refund = blade.getSoldierLevel() * 5 + 20;
 		tapCell(25);
 		tap(SELL);
 		assertFalse(view.getList3().contains(blade));
@@ -212,7 +212,7 @@ public class BattleTest extends HostTest {
 		tapCell(41);
 		tap(GENERAL_1);
 		assertEquals(300, view.getMoney());
-		assertTrue(view.isHaveHighSolider());
+		assertTrue(view.isHaveHighSoldier());
 		Model general = view.getList7().stream().filter(m -> m instanceof GenSoldier1).findFirst().get();
 
 		tapCell(41);
