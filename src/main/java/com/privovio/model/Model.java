@@ -22,7 +22,7 @@ public class Model {
 	private int type;
 	private int level;
 	private int skillNum;
-	private int num3;
+	private int attackFrames;
 	private int soldierLevel;
 	private int soldierNum;
 	private int enemyLevel;
@@ -210,12 +210,12 @@ public class Model {
 		this.isShow = isShow;
 	}
 
-	public int getNum3() {
-		return num3;
+	public int getAttackFrames() {
+		return attackFrames;
 	}
 
-	public void setNum3(int num3) {
-		this.num3 = num3;
+	public void setAttackFrames(int attackFrames) {
+		this.attackFrames = attackFrames;
 	}
 
 	public int getEnemyLevel() {

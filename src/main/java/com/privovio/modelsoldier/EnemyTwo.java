@@ -34,7 +34,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
     private float y;//技能坐标
     private int num;//绘制图片正常
     private int num1;//绘制图片高级
-    private int num3;//攻击计时
+    private int attackFrames;//攻击计时
     private int skillNum;        //调用的技能图片下标
     private int hurtNum;        //调用的技能，0-3
     private boolean isHurt;
@@ -74,7 +74,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
         life = 300;
         attack = 20;
         num = 0;
-        num3 = 0;
+        attackFrames = 0;
         skillNum = 0;
         hurtNum = -1;
         attackTimeInit = 0;
@@ -123,9 +123,9 @@ public class EnemyTwo extends Model implements EnemySoldier{
                 haveState = 3;
             }
 
-            // num3 counts frames spent attacking. Until it reaches 20, including right after each
+            // attackFrames counts frames spent attacking. Until it reaches 20, including right after each
             // shot resets it, the walking branch below runs instead.
-            if (isAttack && num3>=20) {
+            if (isAttack && attackFrames>=20) {
                 attackTimeInit++;
                 // With attackTime 2 this fires when attackTimeInit reaches 10, so num flips every
                 // 10 frames.
@@ -135,7 +135,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
                     if (num == 1 && attackTimeInit == 10) {
                         StartView.getInstance().addDarkMagic(touchArea.left,
                                 touchArea.top, getLine(), getAttack());
-                        num3=0;
+                        attackFrames=0;
                     }
                     num = ++num % 2;
                     attackTimeInit = 0;
@@ -165,9 +165,9 @@ public class EnemyTwo extends Model implements EnemySoldier{
             }
 
             if(!isAttack) {
-                num3 = 0;
+                attackFrames = 0;
             }else {
-                num3++;
+                attackFrames++;
             }
 
             // Collisions are checked only while alive.
@@ -574,13 +574,13 @@ public class EnemyTwo extends Model implements EnemySoldier{
     }
 
     @Override
-    public int getNum3() {
-        return num3;
+    public int getAttackFrames() {
+        return attackFrames;
     }
 
     @Override
-    public void setNum3(int num3) {
-        this.num3 = num3;
+    public void setAttackFrames(int attackFrames) {
+        this.attackFrames = attackFrames;
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.privovio.tools.DeviceTools;
 public class StageActivity extends Activity {
 	SqlService ss;
 	/**
-	 * Count of unlocked stages, read from ss.getDate(). Stages 1 to stage can be played. It has to
+	 * Count of unlocked stages, read from ss.getStage(). Stages 1 to stage can be played. It has to
 	 * stay within 0..16 because suos has 16 entries.
 	 */
 	int stage;
@@ -51,7 +51,7 @@ public class StageActivity extends Activity {
 		/**查询关卡数据*/
 		ss = new SqlService(this);
 		/**查询关卡数*/
-		stage = ss.getDate();
+		stage = ss.getStage();
 		/**为关卡添加按钮*/
 		ivs = new ImageView[16];
 		// Must run after ivs is allocated, because setImageViewOnclick fills ivs.

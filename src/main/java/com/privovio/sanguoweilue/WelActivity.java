@@ -72,10 +72,10 @@ public class WelActivity extends Activity{
 	//初始化数据
 	public void initDate(){
 		SqlService ss=new SqlService(this);
-		int stage=ss.getDate();
+		int stage=ss.getStage();
 		// A stage of 0 means no usable saved value. A first row with stage 1 is written and play
 		// starts at stage 1.
-		if(ss.getDate()==0){
+		if(ss.getStage()==0){
 			ss.insertStage(1);
 			stage=1;
 		}

@@ -72,7 +72,7 @@ public class SqlService {
 	 * Returns 0 when no row with id 1 exists, or when stage is null or not numeric. A null passed
 	 * to Integer.valueOf also throws NumberFormatException. Callers treat 0 as no saved progress.
 	 */
-	public int getDate(){
+	public int getStage(){
 		int stage=0;
 		DBUtil db=new DBUtil(context);
 		SQLiteDatabase sd=db.getReadableDatabase();
@@ -92,9 +92,9 @@ public class SqlService {
 		return stage;
 	}
 	/**
-	 * Same rules as getDate. A row created only by insertStage has a null currstage and yields 0.
+	 * Same rules as getStage. A row created only by insertStage has a null currstage and yields 0.
 	 */
-	public int getCurrDate(){
+	public int getCurrStage(){
 		int stage=0;
 		DBUtil db=new DBUtil(context);
 		SQLiteDatabase sd=db.getReadableDatabase();

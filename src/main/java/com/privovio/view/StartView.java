@@ -397,8 +397,8 @@ public class StartView extends SurfaceView implements
 					global = false ;
 					SqlService ss = new SqlService(context);
 					int cstage = ConfigParams.currStage + 1 ;
-					// The next stage is written only when it exceeds ss.getDate() and is at most 16.
-					if(cstage > ss.getDate() && cstage <= 16) {
+					// The next stage is written only when it exceeds ss.getStage() and is at most 16.
+					if(cstage > ss.getStage() && cstage <= 16) {
 						ss.updateStage(cstage);
 					}
 					if(cstage < 16) {
@@ -1571,7 +1571,7 @@ public class StartView extends SurfaceView implements
 					if (m.getTouchArea().right - x2 < 90) {
 						// 两个触摸的区域
 						model.setAttack(true);
-						model.setNum3(20);
+						model.setAttackFrames(20);
 						m.setAttack(true);
 						int hp = m.getLife();
 						if (model.isHarm()) {

@@ -48,7 +48,7 @@ public class WelView extends SurfaceView implements SurfaceHolder.Callback {
 		super(context);
 		this.context = context;
 		SqlService sqlService = new SqlService(context);
-		if (sqlService.getDate() == 1) {
+		if (sqlService.getStage() == 1) {
 			isFirst = true;
 		}
 		paint = new Paint();
@@ -73,7 +73,7 @@ public class WelView extends SurfaceView implements SurfaceHolder.Callback {
 		// The index runs from 1 so the first button sits one row down rather than at the top edge.
 		for(int i=1;i<btname.length+1;i++){
 			Bitmap tempbt;
-			// When getDate() is not 1, the first button shows bkg_bt3 in place of bkg_bt1.
+			// When getStage() is not 1, the first button shows bkg_bt3 in place of bkg_bt1.
 			if (!isFirst&&i==1) {
 				tempbt = BitmapFactory.decodeResource(getResources(),R.drawable.bkg_bt3);
 			}else {
@@ -105,7 +105,7 @@ public class WelView extends SurfaceView implements SurfaceHolder.Callback {
 		// Reset before re-reading, so a result of 1 from an earlier check is not kept.
 		isFirst = false;
 		sqlService = new SqlService(context);
-		if (sqlService.getDate() == 1) {
+		if (sqlService.getStage() == 1) {
 			isFirst = true;
 		}
 		// The first button follows the refreshed flag, as in the constructor.

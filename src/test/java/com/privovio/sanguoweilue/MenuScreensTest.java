@@ -65,7 +65,7 @@ public class MenuScreensTest extends HostTest {
 
 		tap(stages, stages.findViewById(R.id.stage2));
 		assertEquals(2, ConfigParams.currStage);
-		assertEquals(2, sql.getCurrDate());
+		assertEquals(2, sql.getCurrStage());
 		assertStarted(LoadingActivity.class);
 		assertTrue(stages.isFinishing());
 		MediaPlayer music = ReflectionHelpers.getField(stages, "mp");
@@ -116,13 +116,13 @@ public class MenuScreensTest extends HostTest {
 		sql.updateCurrStage(4);
 		tap(options, options.findViewById(R.id.datadelete));
 		answerDialog(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(5, sql.getDate());
-		assertEquals(4, sql.getCurrDate());
+		assertEquals(5, sql.getStage());
+		assertEquals(4, sql.getCurrStage());
 
 		tap(options, options.findViewById(R.id.datadelete));
 		answerDialog(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(1, sql.getDate());
-		assertEquals(1, sql.getCurrDate());
+		assertEquals(1, sql.getStage());
+		assertEquals(1, sql.getCurrStage());
 		assertEquals("初始化成功", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -40,7 +40,7 @@ public class WelcomeTest extends HostTest {
 		ActivityController<WelActivity> controller = Robolectric.buildActivity(WelActivity.class).setup();
 		WelActivity welcome = controller.get();
 
-		assertEquals(1, new SqlService(app).getDate());
+		assertEquals(1, new SqlService(app).getStage());
 		assertEquals(1, ConfigParams.currStage);
 		assertEquals(800, ConfigParams.deviceWidth);
 		assertEquals(480, ConfigParams.deviceHeight);

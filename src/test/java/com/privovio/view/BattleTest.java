@@ -241,7 +241,7 @@ public class BattleTest extends HostTest {
 		view.setKillEnemyNum(50);
 		waitFor("the win banner ends", () -> !view.global);
 		play(300);
-		assertEquals(2, sql.getDate());
+		assertEquals(2, sql.getStage());
 		assertEquals(2, ConfigParams.currStage);
 		tap(battle, 357, 340);
 		assertStarted(WelActivity.class);
@@ -255,7 +255,7 @@ public class BattleTest extends HostTest {
 		playStage(15);
 		view.setKillEnemyNum(100);
 		finished();
-		assertEquals(16, sql.getDate());
+		assertEquals(16, sql.getStage());
 		assertStarted(StageActivity.class);
 	}
 
@@ -277,7 +277,7 @@ public class BattleTest extends HostTest {
 		waitFor("the lose banner ends", () -> shadowOf(app).peekNextStartedActivity() != null);
 		assertFalse(view.global);
 		assertStarted(StageActivity.class);
-		assertEquals(1, sql.getDate());
+		assertEquals(1, sql.getStage());
 	}
 
 	@Test
