@@ -31,15 +31,15 @@ public class HelpActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help);  
-		mViewFlipper =(ViewFlipper) findViewById(R.id.viewFlipper);
-		back =(ImageView) findViewById(R.id.helpback);
+		mViewFlipper = findViewById(R.id.viewFlipper);
+		back = findViewById(R.id.helpback);
 		mInLeftToRight = AnimationUtils.loadAnimation(this, R.anim.in_left_to_right);
 		mOutLeftToRight = AnimationUtils.loadAnimation(this, R.anim.out_left_to_right);
 		mInRightToLeft = AnimationUtils.loadAnimation(this, R.anim.in_right_to_left);
 		mOutRightToLeft = AnimationUtils.loadAnimation(this, R.anim.out_right_to_left);
-        ImageView ivone=(ImageView) findViewById(R.id.ivone);
+        ImageView ivone= findViewById(R.id.ivone);
         ivone.setImageBitmap(DeviceTools.resizeBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.helpone),HelpActivity.this));
-        ImageView ivtwo =(ImageView) findViewById(R.id.ivtwo);
+        ImageView ivtwo = findViewById(R.id.ivtwo);
         ivtwo.setImageBitmap(DeviceTools.resizeBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.helptwo),HelpActivity.this));
 		back.setOnClickListener(new View.OnClickListener(){
 			@Override

@@ -56,7 +56,7 @@ public class LoadingActivity extends Activity implements Runnable {
 		soldierImageHeight = ConfigParams.deviceHeight / 5;
 		soldierImageHeight1 = ConfigParams.deviceHeight / 6;
 		
-		iv = (ImageView)findViewById(R.id.iv);
+		iv = findViewById(R.id.iv);
 		// getBackground() is cast to AnimationDrawable, so R.drawable.loading must be an animation
 		// drawable. Any other drawable type makes the cast throw here.
 		iv.setBackgroundResource(R.drawable.loading);
@@ -66,7 +66,7 @@ public class LoadingActivity extends Activity implements Runnable {
 		
 		// The container comes from activity_loading; the banner is added to it once, after its
 		// listener is set.
-		mAdContainer = (RelativeLayout) findViewById(R.id.adcontainer);
+		mAdContainer = findViewById(R.id.adcontainer);
         //创建 320x50 尺寸广告
         mAdview320x50 = new DomobAdView(this, ConfigParams.DUOMENG, "320x50");
         // The targeting values are fixed, not taken from any player data.

@@ -35,10 +35,10 @@ public class OptionsActivity extends Activity {
 		isPlayMusic=SoundManager.isplayBkMusic;
 		isPlayYinxiao=SoundManager.isplayMusic;
 		isPlayMusicbt=SoundManager.isplayBtMusic;
-		ivbk=(ImageView) findViewById(R.id.ivbk);		
+		ivbk= findViewById(R.id.ivbk);		
 		ivbk.setImageBitmap(DeviceTools.resizeBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.bk1),OptionsActivity.this));
 		 
-		dataDelete=(ImageView) findViewById(R.id.datadelete);//数据删除
+		dataDelete= findViewById(R.id.datadelete);//数据删除
 		dataDelete.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -52,14 +52,14 @@ public class OptionsActivity extends Activity {
 		
 		// Index 0, 1 and 2 belong to musicbk, yinxiao and musicbt respectively.
 		open=new ImageView[3];
-		open[0]=(ImageView)OptionsActivity.this.findViewById(R.id.open1);
-		open[1]=(ImageView)OptionsActivity.this.findViewById(R.id.open2);
-		open[2]=(ImageView)OptionsActivity.this.findViewById(R.id.open3);
+		open[0]= OptionsActivity.this.findViewById(R.id.open1);
+		open[1]= OptionsActivity.this.findViewById(R.id.open2);
+		open[2]= OptionsActivity.this.findViewById(R.id.open3);
 		
 		close=new ImageView[3];
-		close[0]=(ImageView)OptionsActivity.this.findViewById(R.id.close1);
-		close[1]=(ImageView)OptionsActivity.this.findViewById(R.id.close2);
-		close[2]=(ImageView)OptionsActivity.this.findViewById(R.id.close3);	
+		close[0]= OptionsActivity.this.findViewById(R.id.close1);
+		close[1]= OptionsActivity.this.findViewById(R.id.close2);
+		close[2]= OptionsActivity.this.findViewById(R.id.close3);	
 		
 		// When a flag is on, close is shown and open hidden; when it is off, the reverse.
 		if(isPlayMusic){
@@ -85,7 +85,7 @@ public class OptionsActivity extends Activity {
 			open[2].setVisibility(View.VISIBLE);
 			close[2].setVisibility(View.INVISIBLE);	
 		}
-		musicbk=(ImageView)this.findViewById(R.id.musicbk);
+		musicbk= this.findViewById(R.id.musicbk);
 		musicbk.setBackgroundResource(R.drawable.musicbk);
 		musicbk.setOnClickListener(new View.OnClickListener(){
 			@Override
@@ -142,7 +142,7 @@ public class OptionsActivity extends Activity {
 		        });  				
 			}			
 		});
-		yinxiao=(ImageView)this.findViewById(R.id.yinxiao);
+		yinxiao= this.findViewById(R.id.yinxiao);
 		yinxiao.setBackgroundResource(R.drawable.yinxiao);
 		yinxiao.setOnClickListener(new View.OnClickListener(){
 			@Override
@@ -189,7 +189,7 @@ public class OptionsActivity extends Activity {
 			}	
 		});
 
-		musicbt=(ImageView)OptionsActivity.this.findViewById(R.id.musivbt);
+		musicbt= OptionsActivity.this.findViewById(R.id.musivbt);
 		musicbt.setBackgroundResource(R.drawable.btmusic);
 		musicbt.setOnClickListener(new View.OnClickListener(){
 			@Override

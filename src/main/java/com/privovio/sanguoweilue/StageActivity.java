@@ -47,7 +47,7 @@ public class StageActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mystage);
-		RelativeLayout rl = (RelativeLayout) findViewById(R.id.relativel);
+		RelativeLayout rl = findViewById(R.id.relativel);
 		/**查询关卡数据*/
 		ss = new SqlService(this);
 		/**查询关卡数*/
@@ -58,29 +58,29 @@ public class StageActivity extends Activity {
 		setImageViewOnclick();
 		/**加载锁*/
 		suos = new ImageView[16];
-		suos[0] = ((ImageView)findViewById(R.id.suo1));
-		suos[1] = ((ImageView)findViewById(R.id.suo2));
-		suos[2] = ((ImageView)findViewById(R.id.suo3));
-		suos[3] = ((ImageView)findViewById(R.id.suo4));
-		suos[4] = ((ImageView)findViewById(R.id.suo5));
-		suos[5] = ((ImageView)findViewById(R.id.suo6));
-		suos[6] = ((ImageView)findViewById(R.id.suo7));
-		suos[7] = ((ImageView)findViewById(R.id.suo8));
-		suos[8] = ((ImageView)findViewById(R.id.suo9));
-		suos[9] = ((ImageView)findViewById(R.id.suo10));
-		suos[10] = ((ImageView)findViewById(R.id.suo11));
-		suos[11] = ((ImageView)findViewById(R.id.suo12));
-		suos[12] = ((ImageView)findViewById(R.id.suo13));
-		suos[13] = ((ImageView)findViewById(R.id.suo14));
-		suos[14] = ((ImageView)findViewById(R.id.suo15));
-		suos[15] = ((ImageView)findViewById(R.id.suo16));
+		suos[0] = findViewById(R.id.suo1);
+		suos[1] = findViewById(R.id.suo2);
+		suos[2] = findViewById(R.id.suo3);
+		suos[3] = findViewById(R.id.suo4);
+		suos[4] = findViewById(R.id.suo5);
+		suos[5] = findViewById(R.id.suo6);
+		suos[6] = findViewById(R.id.suo7);
+		suos[7] = findViewById(R.id.suo8);
+		suos[8] = findViewById(R.id.suo9);
+		suos[9] = findViewById(R.id.suo10);
+		suos[10] = findViewById(R.id.suo11);
+		suos[11] = findViewById(R.id.suo12);
+		suos[12] = findViewById(R.id.suo13);
+		suos[13] = findViewById(R.id.suo14);
+		suos[14] = findViewById(R.id.suo15);
+		suos[15] = findViewById(R.id.suo16);
 		// Removes the locks for indices 0..stage-1. For example, with stage 3 the locks on stages
 		// 1-3 go and the locks on stages 4-16 stay.
 		for(int i=0;i<stage;i++){
 			rl.removeView(suos[i]);
 		}
 		MyActivityManger.list.add(this);
-		ImageView bkg = (ImageView) findViewById(R.id.bkgd);
+		ImageView bkg = findViewById(R.id.bkgd);
 		// The background is decoded and resized only once and then kept in ImageManager.paper, so
 		// later visits reuse the cached bitmap.
 		if(ImageManager.paper  == null){
@@ -88,7 +88,7 @@ public class StageActivity extends Activity {
 		}
 		bkg.setImageBitmap(ImageManager.paper);
 		/*广告*/
-		    mAdContainer = (RelativeLayout) findViewById(R.id.adcontainer);
+		    mAdContainer = findViewById(R.id.adcontainer);
 
 		    // Builds a 320x50 banner and adds it to the adcontainer layout. The listener below
 		    // only writes log lines.
@@ -135,7 +135,7 @@ public class StageActivity extends Activity {
 	/**为所有的关卡添加按钮（跳转）*/
 	private void setImageViewOnclick(){
 		/**关卡1*/
-		ivs[0] = ((ImageView) findViewById(R.id.stage1));
+		ivs[0] = findViewById(R.id.stage1);
 		// Every button compares stage against its own number, so a tap on a locked stage does
 		// nothing. On an unlocked stage it plays the click sound, stores the stage in
 		// ConfigParams.currStage and through ss.updateCurrStage, then leaves for the loading
@@ -151,7 +151,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡2*/
-		ivs[1] = ((ImageView) findViewById(R.id.stage2));
+		ivs[1] = findViewById(R.id.stage2);
 		ivs[1].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=2){
@@ -163,7 +163,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡3*/
-		ivs[2] = ((ImageView) findViewById(R.id.stage3));
+		ivs[2] = findViewById(R.id.stage3);
 		ivs[2].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=3){
@@ -175,7 +175,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡4*/
-		ivs[3] = ((ImageView) findViewById(R.id.stage4));
+		ivs[3] = findViewById(R.id.stage4);
 		ivs[3].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=4){
@@ -187,7 +187,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡5*/
-		ivs[4] = ((ImageView) findViewById(R.id.stage5));
+		ivs[4] = findViewById(R.id.stage5);
 		ivs[4].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=5){
@@ -199,7 +199,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡6*/
-		ivs[5] = ((ImageView) findViewById(R.id.stage6));
+		ivs[5] = findViewById(R.id.stage6);
 		ivs[5].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=6){
@@ -211,7 +211,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡7*/
-		ivs[6] = ((ImageView) findViewById(R.id.stage7));
+		ivs[6] = findViewById(R.id.stage7);
 		ivs[6].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=7){
@@ -223,7 +223,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡8*/
-		ivs[7] = ((ImageView) findViewById(R.id.stage8));
+		ivs[7] = findViewById(R.id.stage8);
 		ivs[7].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=8){
@@ -235,7 +235,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡9*/
-		ivs[8] = ((ImageView) findViewById(R.id.stage9));
+		ivs[8] = findViewById(R.id.stage9);
 		ivs[8].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=9){
@@ -247,7 +247,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡10*/
-		ivs[9] = ((ImageView) findViewById(R.id.stage10));
+		ivs[9] = findViewById(R.id.stage10);
 		ivs[9].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=10){
@@ -259,7 +259,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡11*/
-		ivs[10] = ((ImageView) findViewById(R.id.stage11));
+		ivs[10] = findViewById(R.id.stage11);
 		ivs[10].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=11){
@@ -271,7 +271,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡12*/
-		ivs[11] = ((ImageView) findViewById(R.id.stage12));
+		ivs[11] = findViewById(R.id.stage12);
 		ivs[11].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=12){
@@ -283,7 +283,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡13*/
-		ivs[12] = ((ImageView) findViewById(R.id.stage13));
+		ivs[12] = findViewById(R.id.stage13);
 		ivs[12].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=13){
@@ -295,7 +295,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡14*/
-		ivs[13] = ((ImageView) findViewById(R.id.stage14));
+		ivs[13] = findViewById(R.id.stage14);
 		ivs[13].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=14){
@@ -307,7 +307,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡15*/
-		ivs[14] = ((ImageView) findViewById(R.id.stage15));
+		ivs[14] = findViewById(R.id.stage15);
 		ivs[14].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=15){
@@ -319,7 +319,7 @@ public class StageActivity extends Activity {
 			}
 		});
 		/**关卡16*/
-		ivs[15] = ((ImageView) findViewById(R.id.stage16));
+		ivs[15] = findViewById(R.id.stage16);
 		ivs[15].setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(stage>=16){

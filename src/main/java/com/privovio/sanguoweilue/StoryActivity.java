@@ -25,12 +25,12 @@ public class StoryActivity extends Activity{
 		setContentView(R.layout.acticity_story);
 		word = new ImageView[5];
 		ta = new Animation[5];
-		word[0] = (ImageView) findViewById(R.id.word1);
-		word[1] = (ImageView) findViewById(R.id.word2);
-		word[2] = (ImageView) findViewById(R.id.word3);
-		word[3] = (ImageView) findViewById(R.id.word4);
-		word[4] = (ImageView) findViewById(R.id.word5);
-		press = (ImageView) findViewById(R.id.press);
+		word[0] = findViewById(R.id.word1);
+		word[1] = findViewById(R.id.word2);
+		word[2] = findViewById(R.id.word3);
+		word[3] = findViewById(R.id.word4);
+		word[4] = findViewById(R.id.word5);
+		press = findViewById(R.id.press);
 		// 4 is View.INVISIBLE. The tap-to-skip hint is hidden on stage 16, which onTouchEvent
 		// never skips.
 		if (ConfigParams.currStage == 16) {
