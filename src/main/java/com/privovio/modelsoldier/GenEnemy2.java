@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Same timing as GenEnemy1, but it casts skill 7 in the first kill band and skill 8 in the next
- * two. Its cast ends by passing that skill to StartView and flagging every model in getList3() for
+ * two. Its cast ends by passing that skill to StartView and flagging every model in getSoldierList() for
  * a high hit.
  */
 public class GenEnemy2 extends Model implements EnemyGen{
@@ -103,7 +103,7 @@ public class GenEnemy2 extends Model implements EnemyGen{
                         StartView sv = StartView.getInstance();
                         // The skill number is set on StartView before any target is flagged.
                         sv.setSkillNumEnemy(getSkillNum());
-                        List<Model> list = sv.getList3();
+                        List<Model> list = sv.getSoldierList();
                         Model temp;
                         // Only isHighHurt is set here; each target's own highSkill is left as it
                         // is. An empty list flags nothing.

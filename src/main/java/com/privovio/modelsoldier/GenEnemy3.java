@@ -112,8 +112,8 @@ public class GenEnemy3 extends Model implements EnemyGen {
                         //通知场景释放的技能
                         StartView.getInstance().setSkillNumEnemy(getSkillNum());
 
-                        //将场景中list3的所有对象设为高伤害
-                        List<Model> list = StartView.getInstance().getList3();
+                        //将场景中soldierList的所有对象设为高伤害
+                        List<Model> list = StartView.getInstance().getSoldierList();
                         Model temp;
                         for(int i=0;i<list.size();i++){
                             temp = list.get(i);

@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * view is dropped. On the next resume a new view is built and the state is put back into it.
  */
 public class StartActivity extends Activity {
-	private ArrayList<Model> list1;
-	private ArrayList<Model> list2;
-	private ArrayList<Model> list3;
-	private ArrayList<Model> list4;
-	private ArrayList<Model> list5;
-	private ArrayList<Model> list6;
-	private ArrayList<Model> list7;
+	private ArrayList<Model> cardList;
+	private ArrayList<Model> menuList;
+	private ArrayList<Model> soldierList;
+	private ArrayList<Model> enemyList;
+	private ArrayList<Model> weaponList;
+	private ArrayList<Model> highSkillList;
+	private ArrayList<Model> genList;
 	private int cityBlood = -1;
 	private int money = -1;
 	private boolean haveGenEnemy;
@@ -71,31 +71,31 @@ public class StartActivity extends Activity {
 			if(money!=-1){
 				sv.setMoney(money);
 			}
-			if(list1!=null){
-				sv.setList1(list1);
+			if(cardList!=null){
+				sv.setCardList(cardList);
 			}
-			if(list2!=null){
-				sv.setList2(list2);
+			if(menuList!=null){
+				sv.setMenuList(menuList);
 			}
-			if(list3!=null){
-				sv.setList3(list3);
+			if(soldierList!=null){
+				sv.setSoldierList(soldierList);
 			}
-			if(list4!=null){
-				sv.setList4(list4);
+			if(enemyList!=null){
+				sv.setEnemyList(enemyList);
 			}
-			if(list5!=null){
-				sv.setList5(list5);
+			if(weaponList!=null){
+				sv.setWeaponList(weaponList);
 			}
-			if(list6!=null){
-				sv.setList6(list6);
+			if(highSkillList!=null){
+				sv.setHighSkillList(highSkillList);
 				// size() is read again on every pass, so elements are removed from the front until
-				// list6 is empty.
-				for(int i=0;i<list6.size();){
-					list6.remove(0);
+				// highSkillList is empty.
+				for(int i=0;i<highSkillList.size();){
+					highSkillList.remove(0);
 				}
 			}
-			if(list7!=null){
-				sv.setList7(list7);
+			if(genList!=null){
+				sv.setGenList(genList);
 			}
 			sv.setShowStage(isShowStage);
 			sv.setHaveHighSoldier(haveHighSoldier);
@@ -120,13 +120,13 @@ public class StartActivity extends Activity {
 		// The state is read from StartView.getInstance(), not from sv.
 		if(sv != null){
 			StartView.getInstance().global = false;
-			list1 = StartView.getInstance().getList1();
-			list2 = StartView.getInstance().getList2();
-			list3 = StartView.getInstance().getList3();
-			list4 = StartView.getInstance().getList4();
-			list5 = StartView.getInstance().getList5();
-			list6 = StartView.getInstance().getList6();
-			list7 = StartView.getInstance().getList7();
+			cardList = StartView.getInstance().getCardList();
+			menuList = StartView.getInstance().getMenuList();
+			soldierList = StartView.getInstance().getSoldierList();
+			enemyList = StartView.getInstance().getEnemyList();
+			weaponList = StartView.getInstance().getWeaponList();
+			highSkillList = StartView.getInstance().getHighSkillList();
+			genList = StartView.getInstance().getGenList();
 			cityBlood = StartView.getInstance().getCityBlood();
 			money = StartView.getInstance().getMoney();
 			haveHighSoldier = StartView.getInstance().isHaveHighSoldier();

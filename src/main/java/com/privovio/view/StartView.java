@@ -75,13 +75,13 @@ public class StartView extends SurfaceView implements
 		holder = getHolder();
 		holder.addCallback(this);		
 		pane = new Pane();
-		list1 = new ArrayList<Model>();
-		list2 = new ArrayList<Model>();
-		list3 = new ArrayList<Model>();
-		list4 = new ArrayList<Model>();
-		list5 = new ArrayList<Model>();
-		list6 = new ArrayList<Model>();
-		list7 = new ArrayList<Model>();
+		cardList = new ArrayList<Model>();
+		menuList = new ArrayList<Model>();
+		soldierList = new ArrayList<Model>();
+		enemyList = new ArrayList<Model>();
+		weaponList = new ArrayList<Model>();
+		highSkillList = new ArrayList<Model>();
+		genList = new ArrayList<Model>();
 		rw = new Hint();
 		rw.setShow(false);
 		global = true;
@@ -184,7 +184,7 @@ public class StartView extends SurfaceView implements
 					// hpm is created once. Once non-null, it is not added again.
 					if(ConfigParams.currStage % 4 == 0 && hpm == null){
 						hpm = new HighPaneMagic();
-						list6.add(hpm);
+						highSkillList.add(hpm);
 					}
 					drawNumber() ; //绘制面板的效果
 					drawCity();
@@ -472,19 +472,19 @@ public class StartView extends SurfaceView implements
 		// Order matters: a model matching several interfaces lands in the first matching list.
 		// Models matching none are not stored.
 		if(model instanceof MySoldier) {
-			list3.add(model);
+			soldierList.add(model);
 		} else if(model instanceof MyGen) {
-			list7.add(model) ;
+			genList.add(model) ;
 		} else if(model instanceof EnemyGen) {
-			list7.add(model) ;
+			genList.add(model) ;
 		} else if(model instanceof EnemySoldier) {
-			list4.add(model);
+			enemyList.add(model);
 		} else if(model instanceof Trap) {
-			list5.add(model);
+			weaponList.add(model);
 		} else if(model instanceof EnemyWeapon) {
-			list5.add(model);
+			weaponList.add(model);
 		} else if(model instanceof ArrowGun) {
-			list5.add(model);
+			weaponList.add(model);
 		}
 		
 	}
@@ -530,31 +530,31 @@ public class StartView extends SurfaceView implements
 	
 	// 从集合中删除失效的元素，并重置各行的攻击状态
 	public void upDate() {
-		for (int i = 0; i < list3.size(); i++) {
-			Model model = list3.get(i);
+		for (int i = 0; i < soldierList.size(); i++) {
+			Model model = soldierList.get(i);
 			if (model.isRemove()) {
-				list3.remove(i);
+				soldierList.remove(i);
 			}
 		}
-		for (int i = 0; i < list4.size(); i++) {
-			Model model = list4.get(i);
+		for (int i = 0; i < enemyList.size(); i++) {
+			Model model = enemyList.get(i);
 			if (model.isRemove()) {
-				list4.remove(i);
+				enemyList.remove(i);
 				// Each removed enemy counts as a kill. That drives the remaining count in
 				// drawEnemyNum and the spawn strategy.
 				killEnemyNum ++ ;
 			}
 		}
-		for (int i = 0; i < list5.size(); i++) {
-			Model model = list5.get(i);
+		for (int i = 0; i < weaponList.size(); i++) {
+			Model model = weaponList.get(i);
 			if (!model.isLive()) {
-				list5.remove(i);
+				weaponList.remove(i);
 			}
 		}
-		for (int i = 0; i < list6.size(); i++) {
-			Model model = list6.get(i);
+		for (int i = 0; i < highSkillList.size(); i++) {
+			Model model = highSkillList.get(i);
 			if (model != null && !model.isLive()) {
-				list6.remove(i);
+				highSkillList.remove(i);
 			}
 		}
 		for(int i = 0 ;i < ConfigParams.lineisAttack.length ;i ++) {
@@ -569,23 +569,23 @@ public class StartView extends SurfaceView implements
 		// Line flags are set before any model draws, so every model sees both sides' occupancy for
 		// this frame. lineisAttack marks lines holding enemies or generators; lineisAttackForEnemy
 		// marks lines holding own soldiers.
-		for (int i = 0; i < list3.size(); i++) {// 我方的士兵
-			Model model = list3.get(i);
+		for (int i = 0; i < soldierList.size(); i++) {// 我方的士兵
+			Model model = soldierList.get(i);
 			ConfigParams.lineisAttackForEnemy[model.getLine()] = true;
 		}
-		for (int i = 0; i < list4.size(); i++) {
-			Model model = list4.get(i);
+		for (int i = 0; i < enemyList.size(); i++) {
+			Model model = enemyList.get(i);
 			ConfigParams.lineisAttack[model.getLine()] = true;
 		}
 		
 		
-		// The drawing order sets the layering: list2, holding the hint and the tapped cell's menu,
+		// The drawing order sets the layering: menuList, holding the hint and the tapped cell's menu,
 		// is drawn last so it sits on top.
-		for (Model model : list1) {
+		for (Model model : cardList) {
 			model.drawSelf(canvas, paint);
 		}
-		for (int i = 0; i < list3.size(); i++) { //画在地图上的角色
-			Model model = list3.get(i);
+		for (int i = 0; i < soldierList.size(); i++) { //画在地图上的角色
+			Model model = soldierList.get(i);
 			// Own soldiers receive the enemy skill number, and enemies below receive the player's
 			// skill number.
 			model.setHighSkill(getSkillNumEnemy()); //初始为零
@@ -599,29 +599,29 @@ public class StartView extends SurfaceView implements
 			}
 		}
 		soldierHurt = false ;
-		for (int i = 0; i < list4.size(); i++) {//敌方的士兵
-			Model model = list4.get(i);
+		for (int i = 0; i < enemyList.size(); i++) {//敌方的士兵
+			Model model = enemyList.get(i);
 			model.setHighSkill(getSkillNum()); //初始为零
 			model.drawSelf(canvas, paint); //画自己
 			ConfigParams.lineisAttack[model.getLine()] = true;
 		}
-		for (int i = 0; i < list5.size(); i++) {
-			Model model = list5.get(i);
+		for (int i = 0; i < weaponList.size(); i++) {
+			Model model = weaponList.get(i);
 			model.drawSelf(canvas, paint);
 		}
-		for (int i = 0; i < list7.size(); i++) {
-			Model model = list7.get(i);
+		for (int i = 0; i < genList.size(); i++) {
+			Model model = genList.get(i);
 			model.drawSelf(canvas, paint);
 			ConfigParams.lineisAttack[model.getLine()] = true;
 		}
-		for (int i = 0; i < list6.size(); i++) {			
-			Model model = list6.get(i);
+		for (int i = 0; i < highSkillList.size(); i++) {			
+			Model model = highSkillList.get(i);
 			if(model != null) {
 				model.drawSelf(canvas, paint);
 			}
 		}
-		for (int i = 0; i < list2.size(); i++) {
-			Model model = list2.get(i);
+		for (int i = 0; i < menuList.size(); i++) {
+			Model model = menuList.get(i);
 			model.drawSelf(canvas, paint);
 		}
 	}
@@ -671,13 +671,13 @@ public class StartView extends SurfaceView implements
 	private Context context ; // 上下文
 	
 	private Pane pane; // 通过判断是否点到我方的士兵
-	private ArrayList<Model> list1; // 放士兵的集合
-	private ArrayList<Model> list2; // 放地图的集合
-	private ArrayList<Model> list3; // 我方的集合
-	private ArrayList<Model> list4; // 敌方的集合
-	private ArrayList<Model> list5; // 我方和敌方的武器集合
-	private ArrayList<Model> list6; // 我方的技能和英雄的集合
-	private ArrayList<Model> list7; // 生成怪的集合
+	private ArrayList<Model> cardList; // 放士兵的集合
+	private ArrayList<Model> menuList; // 放地图的集合
+	private ArrayList<Model> soldierList; // 我方的集合
+	private ArrayList<Model> enemyList; // 敌方的集合
+	private ArrayList<Model> weaponList; // 我方和敌方的武器集合
+	private ArrayList<Model> highSkillList; // 我方的技能和英雄的集合
+	private ArrayList<Model> genList; // 生成怪的集合
 	private Hint rw; //提示的类
 
 	public boolean global = false ; // 游戏是否继续
@@ -747,61 +747,61 @@ public class StartView extends SurfaceView implements
 		this.money = money;
 	}
 
-	public ArrayList<Model> getList1() {
-		return list1;
+	public ArrayList<Model> getCardList() {
+		return cardList;
 	}
 
-	public void setList1(ArrayList<Model> list1) {
-		this.list1 = list1;
+	public void setCardList(ArrayList<Model> cardList) {
+		this.cardList = cardList;
 	}
 
-	public ArrayList<Model> getList2() {
-		return list2;
+	public ArrayList<Model> getMenuList() {
+		return menuList;
 	}
 
-	public void setList2(ArrayList<Model> list2) {
-		this.list2 = list2;
+	public void setMenuList(ArrayList<Model> menuList) {
+		this.menuList = menuList;
 	}
 
-	public ArrayList<Model> getList3() {
-		return list3;
+	public ArrayList<Model> getSoldierList() {
+		return soldierList;
 	}
 
-	public void setList3(ArrayList<Model> list3) {
-		this.list3 = list3;
+	public void setSoldierList(ArrayList<Model> soldierList) {
+		this.soldierList = soldierList;
 	}
 
-	public ArrayList<Model> getList4() {
-		return list4;
+	public ArrayList<Model> getEnemyList() {
+		return enemyList;
 	}
 
-	public void setList4(ArrayList<Model> list4) {
-		this.list4 = list4;
+	public void setEnemyList(ArrayList<Model> enemyList) {
+		this.enemyList = enemyList;
 	}
 
-	public ArrayList<Model> getList5() {
-		return list5;
+	public ArrayList<Model> getWeaponList() {
+		return weaponList;
 	}
 
-	public void setList5(ArrayList<Model> list5) {
-		this.list5 = list5;
+	public void setWeaponList(ArrayList<Model> weaponList) {
+		this.weaponList = weaponList;
 	}
 	
-	public ArrayList<Model> getList6() {
-		return list6;
+	public ArrayList<Model> getHighSkillList() {
+		return highSkillList;
 	}
 
-	public void setList6(ArrayList<Model> list6) {
-		this.list6 = list6;
+	public void setHighSkillList(ArrayList<Model> highSkillList) {
+		this.highSkillList = highSkillList;
 	}
 	
 
-	public ArrayList<Model> getList7() {
-		return list7;
+	public ArrayList<Model> getGenList() {
+		return genList;
 	}
 
-	public void setList7(ArrayList<Model> list7) {
-		this.list7 = list7;
+	public void setGenList(ArrayList<Model> genList) {
+		this.genList = genList;
 	}
 
 	public boolean isEnemyEnety() {
@@ -923,11 +923,11 @@ public class StartView extends SurfaceView implements
 			miji(x, y);
 			if(global) {
 				if(!isDrawBack && !isStop && event.getAction() == MotionEvent.ACTION_DOWN) {
-					// ck means the previous tap selected a cell and list2 holds its menu. This tap is
+					// ck means the previous tap selected a cell and menuList holds its menu. This tap is
 					// offered to each menu model, and the returned code picks the action.
 					if (ck) {// 如果为true ,说明就是点击了某个小人，现在绑着layer啊
-						for (int i = 0; i < list2.size(); i++) {
-							Model model = list2.get(i);
+						for (int i = 0; i < menuList.size(); i++) {
+							Model model = menuList.get(i);
 							int m = model.onTouch(event);//点击某个点的接口m
 							// Codes 0 to 5 buy soldiers at 50, 50, 70, 100, 120 and 140. Codes 6 to 9
 							// place traps at 30. A purchase may bring money down to exactly 0.
@@ -1043,8 +1043,8 @@ public class StartView extends SurfaceView implements
 								// The upgrade price equals the purchase price for that soldier number.
 								// An unknown number leaves nowMoney at 0 and shows the low-money hint.
 								int nowMoney = 0;
-								for (int i1 = 0; i1 < list3.size(); i1++) {
-									Model m2 = list3.get(i1);
+								for (int i1 = 0; i1 < soldierList.size(); i1++) {
+									Model m2 = soldierList.get(i1);
 									if (m2.getMapIndex() == ConfigParams.i) {
 										switch (m2.getSoldierNum()) {
 										case 1:
@@ -1088,10 +1088,10 @@ public class StartView extends SurfaceView implements
 									}
 								}
 							} else if (12 == m) {// 移除
-								for (int i1 = 0; i1 < list3.size(); i1++) {
-									Model m2 = list3.get(i1);
+								for (int i1 = 0; i1 < soldierList.size(); i1++) {
+									Model m2 = soldierList.get(i1);
 									if (m2.getMapIndex() == ConfigParams.i) {
-										list3.remove(m2);
+										soldierList.remove(m2);
 										ConfigParams.list.remove(ConfigParams.i + "");
 										// Removing refunds soldierLevel * 5 + 20, so level 2 gives 30.
 										// A trap on the same cell is also removed below and refunds
@@ -1101,10 +1101,10 @@ public class StartView extends SurfaceView implements
 										break;
 									}
 								}
-								for(int i1 = 0; i1 < list5.size(); i1 ++) {
-									Model m2 = list5.get(i1);
+								for(int i1 = 0; i1 < weaponList.size(); i1 ++) {
+									Model m2 = weaponList.get(i1);
 									if (m2.getMapIndex() == ConfigParams.i) {
-										list5.remove(m2);
+										weaponList.remove(m2);
 										ConfigParams.list.remove(ConfigParams.i + "");
 										money = money + 15;
 										break;
@@ -1117,8 +1117,8 @@ public class StartView extends SurfaceView implements
 
 							} 
 						}
-						for (int i = 0; i < list6.size(); i++) {
-							Model model = list6.get(i);
+						for (int i = 0; i < highSkillList.size(); i++) {
+							Model model = highSkillList.get(i);
 							int m = model.onTouch(event);
 							// The same code means different things per list: here 13 to 15 buy
 							// generator soldiers at 300, 400 and 500.
@@ -1160,16 +1160,16 @@ public class StartView extends SurfaceView implements
 								}
 							} else if (16 == m) {	 //最初级的技能	
 								// Skills work only when the pane shows them, and only through the
-								// first MyGen in list7. Every current enemy is marked setHighHurt
+								// first MyGen in genList. Every current enemy is marked setHighHurt
 								// before the skill starts.
 								boolean isShow = model.isShow() ;
 								if(isShow) {
-									for (int i1 = 0; i1 < list7.size(); i1++) {//list7是生成怪的地方
-										Model md = list7.get(i1);
+									for (int i1 = 0; i1 < genList.size(); i1++) {//genList是生成怪的地方
+										Model md = genList.get(i1);
 										if (md instanceof MyGen) {
 											setSkillNum(0);
-											for (int j = 0; j < list4.size(); j++) {
-												Model temp = list4.get(j);
+											for (int j = 0; j < enemyList.size(); j++) {
+												Model temp = enemyList.get(j);
 												temp.setHighHurt(true);
 											}
 											md.setAttack(true);
@@ -1185,12 +1185,12 @@ public class StartView extends SurfaceView implements
 							} else if (17 == m) {
 								boolean isShow = model.isShow() ;
 								if(isShow) {
-									for (int i1 = 0; i1 < list7.size(); i1++) {
-										Model md = list7.get(i1);
+									for (int i1 = 0; i1 < genList.size(); i1++) {
+										Model md = genList.get(i1);
 										if (md instanceof MyGen) {
 											setSkillNum(0);
-											for (int j = 0; j < list4.size(); j++) {
-												Model temp = list4.get(j);
+											for (int j = 0; j < enemyList.size(); j++) {
+												Model temp = enemyList.get(j);
 												temp.setHighHurt(true);
 											}
 											md.setAttack(true);
@@ -1207,12 +1207,12 @@ public class StartView extends SurfaceView implements
 							else if (18 == m) {
 								boolean isShow = model.isShow() ;
 								if(isShow) {
-									for (int i1 = 0; i1 < list7.size(); i1++) {
-										Model md = list7.get(i1);
+									for (int i1 = 0; i1 < genList.size(); i1++) {
+										Model md = genList.get(i1);
 										if (md instanceof MyGen) {
 											setSkillNum(0);
-											for (int j = 0; j < list4.size(); j++) {
-												Model temp = list4.get(j);
+											for (int j = 0; j < enemyList.size(); j++) {
+												Model temp = enemyList.get(j);
 												temp.setHighHurt(true);
 											}
 										
@@ -1230,12 +1230,12 @@ public class StartView extends SurfaceView implements
 							else if (19 == m) {
 								boolean isShow = model.isShow() ;
 								if(isShow) {
-									for (int i1 = 0; i1 < list7.size(); i1++) {
-										Model md = list7.get(i1);
+									for (int i1 = 0; i1 < genList.size(); i1++) {
+										Model md = genList.get(i1);
 										if (md instanceof MyGen) {
 											setSkillNum(0);
-											for (int j = 0; j < list4.size(); j++) {
-												Model temp = list4.get(j);
+											for (int j = 0; j < enemyList.size(); j++) {
+												Model temp = enemyList.get(j);
 												temp.setHighHurt(true);
 											}
 										
@@ -1253,12 +1253,12 @@ public class StartView extends SurfaceView implements
 							else if (20 == m) {
 								boolean isShow = model.isShow() ;
 								if(isShow) {
-									for (int i1 = 0; i1 < list7.size(); i1++) {
-										Model md = list7.get(i1);
+									for (int i1 = 0; i1 < genList.size(); i1++) {
+										Model md = genList.get(i1);
 										if (md instanceof MyGen) {
 											setSkillNum(0);
-											for (int j = 0; j < list4.size(); j++) {
-												Model temp = list4.get(j);
+											for (int j = 0; j < enemyList.size(); j++) {
+												Model temp = enemyList.get(j);
 												temp.setHighHurt(true);
 											}
 										
@@ -1276,8 +1276,8 @@ public class StartView extends SurfaceView implements
 							else if (21 == m) {
 								boolean isShow = model.isShow() ;
 								if(isShow) {
-									for (int i1 = 0; i1 < list7.size(); i1++) {
-										Model md = list7.get(i1);
+									for (int i1 = 0; i1 < genList.size(); i1++) {
+										Model md = genList.get(i1);
 										if (md instanceof MyGen) {
 											setSkillNum(0);
 											md.setAttack(true);
@@ -1300,19 +1300,19 @@ public class StartView extends SurfaceView implements
 
 							}
 						}
-						// list2 is emptied down to the hint alone, so the menu closes but a raised
+						// menuList is emptied down to the hint alone, so the menu closes but a raised
 						// hint stays drawn.
-						while (list2.size() > 0) {
-							list2.remove(0) ;
+						while (menuList.size() > 0) {
+							menuList.remove(0) ;
 						}
-						list2.add(rw);
+						menuList.add(rw);
 				
-						while (list6.size() > 0) {
-							list6.remove(0) ;
+						while (highSkillList.size() > 0) {
+							highSkillList.remove(0) ;
 						}
 						// Once a generator soldier has been bought, the card pane is not restored.
 						if(!haveHighSoldier && ConfigParams.currStage % 4 == 0) {
-							list6.add(hpm);
+							highSkillList.add(hpm);
 						}
 					
 						ck = false;//关闭单机某个小人的状态
@@ -1322,12 +1322,12 @@ public class StartView extends SurfaceView implements
 						if (model != null) {
 						
 							for (int i = 0; i < model.size(); i++) {
-								// On every fourth stage, a tap in rect[41] sends the menu to list6
-								// instead of list2.
+								// On every fourth stage, a tap in rect[41] sends the menu to highSkillList
+								// instead of menuList.
 								if (ConfigParams.rect[41].contains(x, y) && ConfigParams.currStage % 4 == 0) {
-									list6.add(model.get(i));
+									highSkillList.add(model.get(i));
 								} else {
-									list2.add(model.get(i));// 通过layer添加哪个士兵被点击了
+									menuList.add(model.get(i));// 通过layer添加哪个士兵被点击了
 								}
 							}
 							sound(SoundManager.SOUND_MAGIC) ;
@@ -1370,7 +1370,7 @@ public class StartView extends SurfaceView implements
 				} 
 				if(stagebt2 != null && stagebt2.contains(x, y)) {
 					// stagebt2 reloads with currStage already advanced by the win handling.
-					list3 = new ArrayList<Model>() ;
+					soldierList = new ArrayList<Model>() ;
 					Intent intent = new Intent(context, LoadingActivity.class);
 					context.startActivity(intent);
 				} 
@@ -1549,10 +1549,10 @@ public class StartView extends SurfaceView implements
 	
 	// 敌方士兵与我方士兵的碰撞
 	public void checkCollisionEnemy(Model model, int n) {
-		int target = list3.size() ;
+		int target = soldierList.size() ;
 		int targetTemp = target ;
-		for (int i = 0; i < list3.size(); i++) {
-			Model m = list3.get(i);
+		for (int i = 0; i < soldierList.size(); i++) {
+			Model m = soldierList.get(i);
 			if (m.getLine() == n && m.isLive()) {
 				target -- ;
 
@@ -1624,8 +1624,8 @@ public class StartView extends SurfaceView implements
 	}
 
 	public void checkCollisionMy(Model model, int n) {// 我方的弓箭
-		for (int i = 0; i < list4.size(); i++) {
-			Model m = list4.get(i);
+		for (int i = 0; i < enemyList.size(); i++) {
+			Model m = enemyList.get(i);
 			if (m.getLine() == n && m.isLive()) {
 				int x1 = m.getTouchArea().left;
 				int xw1 = m.getTouchArea().right - m.getTouchArea().left;
@@ -1658,8 +1658,8 @@ public class StartView extends SurfaceView implements
 	}
 	
 	public void checkCollisionEnemyWeapon(Model model, int n) {
-		for (int i = 0; i < list3.size(); i++) {// 我方的人
-			Model m = list3.get(i);
+		for (int i = 0; i < soldierList.size(); i++) {// 我方的人
+			Model m = soldierList.get(i);
 			if (m.getLine() == n && m.isLive()) {
 				int x1 = m.getTouchArea().left;
 				int xw1 = m.getTouchArea().right - m.getTouchArea().left;
@@ -1682,8 +1682,8 @@ public class StartView extends SurfaceView implements
 	}
 	
 	public void checkCollisionTrap(Model model, int n) {
-		for (int i = 0; i < list4.size(); i++) {// 敌方的人
-			Model m = list4.get(i);
+		for (int i = 0; i < enemyList.size(); i++) {// 敌方的人
+			Model m = enemyList.get(i);
 			if (m.getLine() == n && m.isLive()) {
 				// The enemy's left edge is shifted 29 before the test, and the margin is 80 plus
 				// the cun4[55] offset.
@@ -1738,13 +1738,13 @@ public class StartView extends SurfaceView implements
 		holder.addCallback(this);
 		
 		pane = new Pane();
-		list1 = new ArrayList<Model>(); // 卡牌的集合
-		list2 = new ArrayList<Model>(); // 放在地图上的集合
-		list3 = new ArrayList<Model>(); // 我方的士兵
-		list4 = new ArrayList<Model>(); // 敌方的士兵
-		list5 = new ArrayList<Model>(); // 放武器的集合
-		list6 = new ArrayList<Model>(); // 放高级技能的集合
-		list7 = new ArrayList<Model>(); // 生成怪的集合
+		cardList = new ArrayList<Model>(); // 卡牌的集合
+		menuList = new ArrayList<Model>(); // 放在地图上的集合
+		soldierList = new ArrayList<Model>(); // 我方的士兵
+		enemyList = new ArrayList<Model>(); // 敌方的士兵
+		weaponList = new ArrayList<Model>(); // 放武器的集合
+		highSkillList = new ArrayList<Model>(); // 放高级技能的集合
+		genList = new ArrayList<Model>(); // 生成怪的集合
 		global = true ; // 游戏是否继续
 		// Resets differ from the constructor: money 1000 instead of 300 + 50 * stage, and spawn
 		// time 2500 instead of 3000.

@@ -82,7 +82,7 @@ public class BattleRulesTest extends HostTest {
 		ConfigParams.pm = new PaneMagic(ConfigParams.rect[25]);
 		BladeSoldier blade = new BladeSoldier();
 		blade.setHarm(true);
-		view.getList3().add(blade);
+		view.getSoldierList().add(blade);
 		EnemyThree enemy = new EnemyThree();
 		enemy.setLine(0);
 		Rect at = blade.getTouchArea();
@@ -157,17 +157,17 @@ public class BattleRulesTest extends HostTest {
 		for (int call = 1; call < 15; call++) {
 			strategy.stage1_1(0);
 		}
-		assertEquals(0, view.getList4().size());
+		assertEquals(0, view.getEnemyList().size());
 		strategy.stage1_1(0);
-		assertEquals(1, view.getList4().size());
+		assertEquals(1, view.getEnemyList().size());
 		for (int call = 0; call < 30; call++) {
 			strategy.stage1_1(0);
 		}
-		assertEquals(1, view.getList4().size());
+		assertEquals(1, view.getEnemyList().size());
 		for (int call = 0; call < 15; call++) {
 			strategy.stage1_1(1);
 		}
-		assertEquals(2, view.getList4().size());
+		assertEquals(2, view.getEnemyList().size());
 	}
 
 	@Test

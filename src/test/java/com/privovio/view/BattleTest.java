@@ -79,9 +79,9 @@ public class BattleTest extends HostTest {
 		tap(battle, cell.centerX(), cell.centerY());
 	}
 
-	/** The hint, which stays in list2 once a card menu closes. */
+	/** The hint, which stays in menuList once a card menu closes. */
 	private Hint hint() {
-		return (Hint) view.getList2().get(0);
+		return (Hint) view.getMenuList().get(0);
 	}
 
 	/** The last frame shows the image at (x, y): an opaque pixel of it is on screen. */
@@ -114,10 +114,10 @@ public class BattleTest extends HostTest {
 		assertDrawn(ImageManager.city, 800 / 14 * 5 - 32, 480 / 13);
 		assertDrawn(ImageManager.enemynum, 800 / 14 * 7 + 5, 480 / 8 - 10);
 		assertDrawn(ImageManager.stage[0], 800 - 150, 480 - 50);
-		assertTrue(view.getList4().isEmpty());
+		assertTrue(view.getEnemyList().isEmpty());
 
-		waitFor("an enemy", () -> !view.getList4().isEmpty());
-		Model enemy = view.getList4().get(0);
+		waitFor("an enemy", () -> !view.getEnemyList().isEmpty());
+		Model enemy = view.getEnemyList().get(0);
 		float x = enemy.getLocationX();
 		int line = enemy.getLine();
 		waitFor("the enemy walks", () -> enemy.getLocationX() < x - 30);
@@ -125,7 +125,7 @@ public class BattleTest extends HostTest {
 
 		enemy.setLocationX(100); // as if it had walked on to the city's gate
 		waitFor("the enemy reaches the city", () -> view.getCityBlood() == 9);
-		waitFor("its removal", () -> !view.getList4().contains(enemy));
+		waitFor("its removal", () -> !view.getEnemyList().contains(enemy));
 		play(300);
 		assertEquals(1, view.getKillEnemyNum());
 	}
@@ -137,7 +137,7 @@ public class BattleTest extends HostTest {
 		for (int lane = 0; lane < 5; lane++) {
 			shadowOf(SoundManager.sp).clearPlayed();
 			tapCell(29 + lane * 10);
-			assertTrue(view.getList2().stream().filter(m -> !(m instanceof Hint)).count() == 11); // highlight and ten cards
+			assertTrue(view.getMenuList().stream().filter(m -> !(m instanceof Hint)).count() == 11); // highlight and ten cards
 			tap(BLADE_CARD);
 			assertTrue(ConfigParams.list.contains((29 + lane * 10) + ""));
 			assertTrue(shadowOf(SoundManager.sp).wasResourcePlayed(R.raw.shengji));
@@ -153,7 +153,7 @@ public class BattleTest extends HostTest {
 		assertFalse(ConfigParams.list.contains("38"));
 		assertEquals(2, hint().getNum());
 		assertTrue(hint().isShow());
-		assertEquals(6, view.getList3().size());
+		assertEquals(6, view.getSoldierList().size());
 
 		waitFor("a blade soldier kills the first enemy", () -> view.getKillEnemyNum() == 1);
 		assertEquals(10, view.getCityBlood());
@@ -165,7 +165,7 @@ public class BattleTest extends HostTest {
 		playStage(1);
 		tapCell(25);
 		tap(BLADE_CARD);
-		Model blade = view.getList3().get(0);
+		Model blade = view.getSoldierList().get(0);
 		assertTrue(blade instanceof BladeSoldier);
 		tapCell(25);
 		tap(UPGRADE);
@@ -185,17 +185,17 @@ public class BattleTest extends HostTest {
 		int refund = blade.getSoldierLevel() * 5 + 20;
 		tapCell(25);
 		tap(SELL);
-		assertFalse(view.getList3().contains(blade));
+		assertFalse(view.getSoldierList().contains(blade));
 		assertFalse(ConfigParams.list.contains("25"));
 		assertEquals(200 + refund, view.getMoney());
 
 		tapCell(35);
 		tap(FIRE_TRAP_CARD);
 		assertEquals(200 + refund - 30, view.getMoney());
-		assertEquals(1, view.getList5().size());
+		assertEquals(1, view.getWeaponList().size());
 		tapCell(35);
 		tap(SELL);
-		assertTrue(view.getList5().isEmpty());
+		assertTrue(view.getWeaponList().isEmpty());
 		assertEquals(200 + refund - 15, view.getMoney());
 	}
 
@@ -203,7 +203,7 @@ public class BattleTest extends HostTest {
 	public void generalIsBoughtAtItsPaneAndItsSkillsCoolForFortySeconds() {
 		playStage(4);
 		assertEquals(600, view.getMoney());
-		waitFor("the enemy general", () -> view.getList7().stream().anyMatch(m -> m instanceof GenEnemy1));
+		waitFor("the enemy general", () -> view.getGenList().stream().anyMatch(m -> m instanceof GenEnemy1));
 		tapCell(41);
 		tap(GENERAL_2);
 		assertEquals(0, hint().getNum());
@@ -213,7 +213,7 @@ public class BattleTest extends HostTest {
 		tap(GENERAL_1);
 		assertEquals(300, view.getMoney());
 		assertTrue(view.isHaveHighSoldier());
-		Model general = view.getList7().stream().filter(m -> m instanceof GenSoldier1).findFirst().get();
+		Model general = view.getGenList().stream().filter(m -> m instanceof GenSoldier1).findFirst().get();
 
 		tapCell(41);
 		tap(SKILL_0);
@@ -232,7 +232,7 @@ public class BattleTest extends HostTest {
 		assertTrue(general.isAttack());
 
 		view.setKillEnemyNum(40);
-		waitFor("the enemy general casts", () -> view.getList5().stream().anyMatch(m -> m instanceof BlastGen));
+		waitFor("the enemy general casts", () -> view.getWeaponList().stream().anyMatch(m -> m instanceof BlastGen));
 	}
 
 	@Test
@@ -272,8 +272,8 @@ public class BattleTest extends HostTest {
 	public void fallenCityLosesAndOpensStageSelect() {
 		playStage(1);
 		view.setCityBlood(1);
-		waitFor("an enemy", () -> !view.getList4().isEmpty());
-		view.getList4().get(0).setLocationX(100);
+		waitFor("an enemy", () -> !view.getEnemyList().isEmpty());
+		view.getEnemyList().get(0).setLocationX(100);
 		waitFor("the lose banner ends", () -> shadowOf(app).peekNextStartedActivity() != null);
 		assertFalse(view.global);
 		assertStarted(StageActivity.class);
@@ -336,7 +336,7 @@ public class BattleTest extends HostTest {
 		assertEquals(left.getMoney(), back.getMoney());
 		assertEquals(7, back.getCityBlood());
 		assertEquals(3, back.getKillEnemyNum());
-		assertSame(left.getList3(), back.getList3());
+		assertSame(left.getSoldierList(), back.getSoldierList());
 		assertTrue(back.isDrawStart());
 		view = back;
 		waitFor("the loop runs on", () -> ShadowScreenSurfaceView.frame(back).getPixel(0, 0) != 0);
