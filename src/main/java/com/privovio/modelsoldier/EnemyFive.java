@@ -134,7 +134,7 @@ public class EnemyFive extends Model implements EnemySoldier{
 				//移除屏幕
 				num=(++num)%2;
 				// Reaching the left strip removes the soldier and costs the city one blood. StartView's
-				// upDate counts the removal as a kill.
+				// update counts the removal as a kill.
 				if(locationX<ConfigParams.rect[0].width()+5){
 					setRemove(true);
 					StartView sv=StartView.getInstance();

@@ -142,7 +142,7 @@ public class EnemyOne extends Model implements EnemySoldier{
 				num=++num%2;
 				
 				// Reaching the command post removes the enemy and costs the city 1 blood. StartView's
-				// upDate counts the removal as a kill.
+				// update counts the removal as a kill.
 				if(locationX<(ConfigParams.rect[0].width()+5)){//碰到指挥部
 					this.setRemove(true);
 					

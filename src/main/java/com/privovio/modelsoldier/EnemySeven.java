@@ -137,7 +137,7 @@ public class EnemySeven extends Model implements EnemySoldier
 				// Walking alternates pic[0] and pic[1].
 				num=++num%2;
 				// Reaching the left zone removes the enemy and costs the city one blood. StartView's
-				// upDate counts the removal as a kill.
+				// update counts the removal as a kill.
 				if(locationX<ConfigParams.rect[0].width()+5)
 				{
 					setRemove(true);

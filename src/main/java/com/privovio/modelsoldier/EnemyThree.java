@@ -137,7 +137,7 @@ public class EnemyThree extends Model implements EnemySoldier {
 				canvas.drawBitmap(pic[num], locationX, locationY, paint);
 				// Walking alternates between pic[0] and pic[1].
 				num = ++num % 2;
-				// Reaching the gate removes the enemy and costs one city blood. StartView's upDate
+				// Reaching the gate removes the enemy and costs one city blood. StartView's update
 				// counts the removal as a kill.
 				if (locationX < ConfigParams.rect[0].width() + 5) {
 					setRemove(true);// 移除敌人

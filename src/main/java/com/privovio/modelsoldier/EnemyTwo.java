@@ -150,7 +150,7 @@ public class EnemyTwo extends Model implements EnemySoldier{
                 canvas.drawBitmap(pic[num], locationX, locationY, paint);
                 num = ++num%2;
                 // Reaching the left edge removes the enemy and costs the city one blood. StartView's
-                // upDate counts the removal toward the kill total.
+                // update counts the removal toward the kill total.
                 if(locationX < (ConfigParams.rect[0].width()+5)){
                     setRemove(true);
                     StartView sv = StartView.getInstance();

@@ -114,9 +114,9 @@ public class OptionsActivity extends Activity {
 							close[0].setVisibility(View.INVISIBLE);
 							isPlayMusic=false;
 							SoundManager.isplayBkMusic=false;
-							// Mode 0 is a private file, and commit writes synchronously before
+							// commit writes synchronously before
 							// returning.
-							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", 0).edit();
+							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", MODE_PRIVATE).edit();
 							sharedata.putBoolean("isPlayMusic", isPlayMusic);
 							sharedata.commit();		
 						}else{
@@ -124,7 +124,7 @@ public class OptionsActivity extends Activity {
 							open[0].setVisibility(View.INVISIBLE);
 							isPlayMusic=true;
 							SoundManager.isplayBkMusic=true;
-							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", 0).edit();
+							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", MODE_PRIVATE).edit();
 							sharedata.putBoolean("isPlayMusic", isPlayMusic);
 							sharedata.commit();		
 						}
@@ -166,7 +166,7 @@ public class OptionsActivity extends Activity {
 							open[1].setVisibility(View.VISIBLE);
 							isPlayYinxiao=false;
 							SoundManager.isplayMusic=false;
-							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", 0).edit();
+							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", MODE_PRIVATE).edit();
 							sharedata.putBoolean("isPlayYinxiao", isPlayYinxiao);
 							sharedata.commit();
 						}else{
@@ -174,7 +174,7 @@ public class OptionsActivity extends Activity {
 							open[1].setVisibility(View.INVISIBLE);
 							isPlayYinxiao=true;
 							SoundManager.isplayMusic=true;
-							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", 0).edit();
+							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", MODE_PRIVATE).edit();
 							sharedata.putBoolean("isPlayYinxiao", isPlayYinxiao);
 							sharedata.commit();
 						}						
@@ -215,7 +215,7 @@ public class OptionsActivity extends Activity {
 							open[2].setVisibility(View.VISIBLE);	
 							isPlayMusicbt=false;					
 							SoundManager.isplayBtMusic=false;
-							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", 0).edit();
+							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", MODE_PRIVATE).edit();
 							sharedata.putBoolean("isPlayMusicbt", isPlayMusicbt);
 							sharedata.commit();		
 						}else{
@@ -223,7 +223,7 @@ public class OptionsActivity extends Activity {
 							open[2].setVisibility(View.INVISIBLE);	
 							isPlayMusicbt=true;
 							SoundManager.isplayBtMusic=true;
-							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", 0).edit();
+							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", MODE_PRIVATE).edit();
 							sharedata.putBoolean("isPlayMusicbt", isPlayMusicbt);
 							sharedata.commit();		
 						}
@@ -261,7 +261,7 @@ public class OptionsActivity extends Activity {
 					ss.updateStage(1);
 					ss.updateCurrStage(1);					
 					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(OptionsActivity.this, "初始化成功", 0).show();
+					Toast.makeText(OptionsActivity.this, "初始化成功", Toast.LENGTH_SHORT).show();
 				}			 
 		 });
 		 builder.setNegativeButton("取消", new DialogInterface.OnClickListener(){

@@ -28,9 +28,9 @@ public class WelActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// initDate runs before WelView is built, so ConfigParams and Devices.cun4 are already set
+		// initData runs before WelView is built, so ConfigParams and Devices.cun4 are already set
 		// when the view is constructed.
-		initDate();
+		initData();
 		WelView wv=new WelView(this);
 		setContentView(wv);
 		// Registered so the exit dialog can finish every tracked screen, this one included.
@@ -70,7 +70,7 @@ public class WelActivity extends Activity{
 		MyActivityManger.list.remove(this);
 	}
 	//初始化数据
-	public void initDate(){
+	public void initData(){
 		SqlService ss=new SqlService(this);
 		int stage=ss.getStage();
 		// A stage of 0 means no usable saved value. A first row with stage 1 is written and play
@@ -144,9 +144,9 @@ public class WelActivity extends Activity{
 	private void initPlayData(){
 		AudioManager am = (AudioManager)this.getSystemService(Context.AUDIO_SERVICE); 
 		SoundManager.audioInt =am.getStreamVolume(AudioManager.STREAM_MUSIC);
-		// Mode 0 is private. Each flag defaults to true when nothing has been stored under its
+		// Each flag defaults to true when nothing has been stored under its
 		// key.
-		SharedPreferences sharedata=getSharedPreferences("data", 0);
+		SharedPreferences sharedata=getSharedPreferences("data", MODE_PRIVATE);
 		 SoundManager.isplayBkMusic=sharedata.getBoolean("isPlayMusic", true);
 		 SoundManager.isplayMusic=sharedata.getBoolean("isPlayYinxiao", true);
 		 SoundManager.isplayBtMusic=sharedata.getBoolean("isPlayMusicbt", true);

@@ -192,9 +192,9 @@ public class StartView extends SurfaceView implements
 					// Must run before the victory check below, because it writes the enemyNum that
 					// check reads.
 					drawEnemyNum();
-					// upDate clears the per-line attack flags before onDraw sets them again, so
+					// update clears the per-line attack flags before onDraw sets them again, so
 					// the flags always describe the current frame.
-					upDate();
+					update();
 					
 					long currentTime = System.currentTimeMillis();
 					
@@ -529,7 +529,7 @@ public class StartView extends SurfaceView implements
 	}
 	
 	// 从集合中删除失效的元素，并重置各行的攻击状态
-	public void upDate() {
+	public void update() {
 		for (int i = 0; i < soldierList.size(); i++) {
 			Model model = soldierList.get(i);
 			if (model.isRemove()) {
