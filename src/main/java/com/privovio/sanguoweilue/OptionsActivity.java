@@ -114,8 +114,7 @@ public class OptionsActivity extends Activity {
 							close[0].setVisibility(View.INVISIBLE);
 							isPlayMusic=false;
 							SoundManager.isplayBkMusic=false;
-							// commit writes synchronously before
-							// returning.
+							// commit writes synchronously before returning.
 							SharedPreferences.Editor sharedata =OptionsActivity.this.getSharedPreferences("data", MODE_PRIVATE).edit();
 							sharedata.putBoolean("isPlayMusic", isPlayMusic);
 							sharedata.commit();		

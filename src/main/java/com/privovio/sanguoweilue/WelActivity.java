@@ -144,8 +144,7 @@ public class WelActivity extends Activity{
 	private void initPlayData(){
 		AudioManager am = (AudioManager)this.getSystemService(Context.AUDIO_SERVICE); 
 		SoundManager.audioInt =am.getStreamVolume(AudioManager.STREAM_MUSIC);
-		// Each flag defaults to true when nothing has been stored under its
-		// key.
+		// Each flag defaults to true when nothing has been stored under its key.
 		SharedPreferences sharedata=getSharedPreferences("data", MODE_PRIVATE);
 		 SoundManager.isplayBkMusic=sharedata.getBoolean("isPlayMusic", true);
 		 SoundManager.isplayMusic=sharedata.getBoolean("isPlayYinxiao", true);
